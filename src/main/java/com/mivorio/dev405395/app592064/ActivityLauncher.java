@@ -1,0 +1,57 @@
+package com.mivorio.dev405395.app592064;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Starts a screen either from a prepared Intent or from a class name resolved inside the app's
+ * package.
+ */
+public final class ActivityLauncher {
+
+    @SuppressWarnings("unused")
+    public static void a(Activity activity, Intent intent) {
+        ActivityHooks.prepare();
+        ActivityHooks.start(activity, new IntentLaunchRequest(activity, intent));
+    }
+
+    @SuppressWarnings("unused")
+    public static void a(Activity parent, String className, String activityName) {
+
+        // The class name is taken relative to the package, e.g. package "a.b" and className "Main"
+        // give "a.b.Main".
+        String longName = parent.getPackageName() + "." + className;
+
+        try {
+            Class<?> clazz = Class.forName(longName);
+
+            // A non-Activity class is built with its no-arg constructor. Every declared method
+            // named runIntent is then invoked with parent.
+            if (Activity.class.isAssignableFrom(clazz)) {
+                Intent intent = new Intent(parent, clazz);
+                // If the target already sits in the task, the activities above it are closed
+                // instead of stacking a new copy.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ActivityHooks.prepare();
+                ActivityHooks.start(parent, new IntentLaunchRequest(parent, intent));
+            } else {
+                Object object = clazz.newInstance();
+                Method[] methods = clazz.getDeclaredMethods();
+                for (Method method : methods) {
+                    if (method.getName().equals("runIntent")) {
+                        try {
+                            method.invoke(object, parent);
+                        } catch (InvocationTargetException ignored) {
+                        }
+                    }
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            String message = "Unknown class '" + longName + "' for '" + activityName + "' activity.";
+        } catch (InstantiationException | IllegalAccessException ignored) {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.mivorio.dev405395.app592064;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Builds each AudioItem through its byte constructor. newArray returns an array of length i.
+ */
+final class AudioItemCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return new AudioItem((byte) 0);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new AudioItem[i];
+    }
+}

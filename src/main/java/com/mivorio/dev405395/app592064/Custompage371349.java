@@ -1,0 +1,272 @@
+package com.mivorio.dev405395.app592064;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Activity that shows a single WebView page. The page comes from the navigation extra, else from
+ * saved WebView state, else from a string resource.
+ */
+public class Custompage371349 extends SherlockActivity {
+    /**
+     * Webview.
+     */
+    WebView webView;
+
+    /**
+     * Restore ability.
+     */
+    boolean restoreEnabled = true;
+
+    /**
+     * Loading indicator.
+     */
+    boolean loadingIndicator = false;
+
+    /**
+     * Geolocation enabled.
+     */
+    boolean geolocationEnabled = false;
+
+    /**
+     * Zoom enabled.
+     */
+    private boolean zoomEnabled = true;
+
+    // Invokes a no-argument WebView method by name, if it exists
+    private void invokeWebViewMethod(final String name) {
+        // Does nothing before onCreate assigns the view. The method is looked up by name through
+        // reflection, so a WebView without a public no-argument method of that name is skipped
+        // silently. Failures inside the call are ignored too.
+        if (webView != null) {
+            try {
+                WebView.class.getMethod(name).invoke(webView);
+            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+                // Method not available; ignore
+            }
+        }
+    }
+
+    // Returns true if the path of the given URL contains a parent-directory segment
+    private static boolean hasParentSegment(final String url) {
+        final String path = Uri.parse(url).getPath();
+        if (path == null) {
+            return false;
+        }
+        // Splits on both slash and backslash, and only an exact ".." segment counts. Example: the
+        // path "/android_asset/Custompage371349/../x.html" yields "..", so the result is true; a
+        // segment like "a..b" does not count.
+        for (String segment : path.split("[/\\\\]")) {
+            if ("..".equals(segment)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Progress handling
+    private MenuItem refreshItem;
+
+    protected final void showRefreshProgress() {
+        if (refreshItem != null) {
+            refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
+        }
+    }
+
+    protected final void hideRefreshProgress() {
+        if (refreshItem != null) {
+            refreshItem.setActionView(null);
+        }
+    }
+
+    private static ActionBarOptions pageHelper = new ActionBarOptions();
+
+    @Override
+    public void onBackPressed() {
+        ActivityHooks.onBackPressed(this);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.custompage371349);
+        if (actionBarMode == -1) {
+            actionBarMode = ActionBarHelper.defaultActionBarMode(this);
+        }
+        {
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                ActionBarHelper.configure(actionBar, false, pageHelper.shouldUseHomeAsUp(this, "list"));
+                ActionBarHelper.applyMode(this, actionBar, actionBarMode);
+            }
+        }
+
+		// Must run before the CookieSyncManager.getInstance calls in onPause and onResume, which
+		// throw if no instance exists.
+		CookieSyncManager.createInstance(this);
+		webView = (WebView) findViewById(R.id.webView1);
+		webView.setWebChromeClient(new Custompage371349WebChromeClient(this, (byte) 0));
+        if (geolocationEnabled) {
+            webView.getSettings().setGeolocationEnabled(true);
+        }
+		webView.setWebViewClient(new Custompage371349WebViewClient(this, (byte) 0));
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		webView.getSettings().setLightTouchEnabled(true);
+		webView.getSettings().setDatabaseEnabled(true);
+		webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
+		webView.getSettings().setDomStorageEnabled(true);
+		// setPluginState exists from API level 8 on.
+		if (Build.VERSION.SDK_INT > 7) {
+			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+		}
+		// All four zoom and viewport settings follow the single zoomEnabled flag.
+		webView.getSettings().setBuiltInZoomControls(zoomEnabled);
+		webView.getSettings().setSupportZoom(zoomEnabled);
+		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
+		webView.getSettings().setUseWideViewPort(zoomEnabled);
+		webView.setDownloadListener(new Custompage371349DownloadListener(this));
+
+        String url = "";
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            url = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
+        }
+
+        if (url != null && !url.equals("") && !hasParentSegment("file:///android_asset/Custompage371349" + url)) {
+            url = "file:///android_asset/Custompage371349" + url;
+            webView.loadUrl(url);
+        } else if (savedInstanceState != null) {
+			webView.restoreState(savedInstanceState);
+		} else {
+			webView.loadUrl(getString(R.string.Custompage371349_webview_content));
+		}
+
+        ActivityHooks.setupLayout(this, (LinearLayout) findViewById(R.id.contentLayout), SlideDirection.NONE);
+
+		AnalyticsTracker.trackScreen(this);
+	}
+
+	@Override
+	protected void onPause() {
+        ActivityHooks.onPause(this);
+        super.onPause();
+        invokeWebViewMethod("onPause");
+        CookieSyncManager.getInstance().stopSync();
+	}
+
+	@Override
+	protected void onResume() {
+        super.onResume();
+        invokeWebViewMethod("onResume");
+        CookieSyncManager.getInstance().startSync();
+        ActivityHooks.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+        ActivityHooks.onDestroy(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ActivityHooks.onStart(this);
+        ActionBarHelper.reapplyMode(getSupportActionBar(), actionBarMode);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ActivityHooks.onStop(this);
+    }
+
+	@Override
+	protected void onSaveInstanceState(final Bundle outState) {
+        webView.saveState(outState);
+	}
+
+	@Override
+	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
+		// Back steps through WebView history first; only with no history left does the key reach
+		// the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+		}
+        return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(final Menu menu) {
+        final MenuInflater inflater = getSupportMenuInflater();
+        inflater.inflate(R.menu.webview_options_menu, menu);
+        ActionBarHelper.inflateMenu(inflater, menu);
+        refreshItem = menu.findItem(R.id.refresh);
+        // showRefreshProgress does nothing while refreshItem is null, so a loading state set
+        // before the menu existed is applied here.
+        if (loadingIndicator) {
+            showRefreshProgress();
+        }
+            return super.onCreateOptionsMenu(menu);
+	}
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        // Returns false only when neither the helper nor the superclass handles the item.
+        boolean processed = true;
+        final int itemId = item.getItemId();
+        switch (itemId) {
+            case R.id.refresh:
+                if (webView != null) {
+                    webView.reload();
+                }
+                break;
+            default:
+                if (!ActionBarHelper.handleItem(this, item)) {
+                    if (!super.onOptionsItemSelected(item)) {
+                        processed = false;
+                    }
+                }
+                break;
+        }
+        return processed;
+    }
+
+    int actionBarMode = -1;
+
+    @Override
+    protected Dialog onCreateDialog(final int id) {
+        switch (id) {
+        case 0:
+            return DialogFactory.create(this);
+        }
+        return super.onCreateDialog(id);
+    }
+
+    private int pendingIndex = -1;
+
+    @Override
+    protected void onPrepareDialog(final int id, final Dialog dialog) {
+        super.onPrepareDialog(id, dialog);
+    }
+}

@@ -1,0 +1,252 @@
+package com.mivorio.dev405395.app592064;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class Custompage374266 extends SherlockActivity {
+	private MenuItem refreshItem;
+	private static NavigationBuilder navigationHelper = new NavigationBuilder();
+
+	WebView webView;
+	private int pendingIndex = -1;
+	boolean loadOnStart = true;
+	boolean progressOnMenu = false;
+    boolean geolocationEnabled = false;
+    private boolean zoomEnabled = true;
+	
+	int actionBarStyle = -1;
+	
+	// Invokes a no-argument WebView method by name, if it exists on this platform version.
+	private void callWebViewMethod(String methodName) {
+		if (webView != null) {
+			// Exceptions thrown inside the invoked method are swallowed too, so a failing call
+			// stays silent.
+			try {
+				Method method = WebView.class.getMethod(methodName);
+				method.invoke(webView);
+			} catch (NoSuchMethodException e) {
+				// Ignore
+			} catch (IllegalAccessException e) {
+				// Ignore
+			} catch (InvocationTargetException e) {
+				// Ignore
+			}
+		}
+	}
+	
+	protected final void showProgress() {
+		if (refreshItem != null) {
+			refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
+		}
+	}
+
+	protected final void hideProgress() {
+		if (refreshItem != null) {
+			refreshItem.setActionView(null);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		LifecycleHelper.onActivityBackPressed(this);
+		super.onBackPressed();
+	}
+	
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.custompage374266);
+
+        // Set up the action bar.
+        if (actionBarStyle == -1) {
+        	// -1 means unset. The style is looked up only if nothing assigned one earlier.
+        	actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+        }
+
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.build(this, "list"));
+        	ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+        }
+        
+        // This must run before onPause and onResume call CookieSyncManager.getInstance(), which
+        // throws IllegalStateException if no instance exists yet.
+        CookieSyncManager.createInstance(this);
+        
+        webView = (WebView) findViewById(R.id.webView1);
+        webView.setWebChromeClient(new ChromeClient266(this, (byte) 0));
+        // Geolocation is only ever switched on here, never explicitly off.
+        if (geolocationEnabled) {
+            webView.getSettings().setGeolocationEnabled(true);
+        }
+        webView.setWebViewClient(new WebViewClient266(this, (byte) 0));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setLightTouchEnabled(true);
+        webView.getSettings().setDatabaseEnabled(true);
+        String databasePath = "/data/data/" + getPackageName() + "/databases/";
+        webView.getSettings().setDatabasePath(databasePath);
+        webView.getSettings().setDomStorageEnabled(true);
+        // PluginState exists only from API 8, the level after ECLAIR_MR1.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
+            webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        }
+        // One flag drives all four settings, so zoom controls, overview mode and wide viewport
+        // switch together.
+        webView.getSettings().setBuiltInZoomControls(zoomEnabled);
+        webView.getSettings().setSupportZoom(zoomEnabled);
+        webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
+        webView.getSettings().setUseWideViewPort(zoomEnabled);
+        
+        webView.setDownloadListener(new DownloadListener266(this));
+        
+        String url = "";
+        Intent intent = getIntent();
+        if (intent != null) {
+        	url = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
+        }
+        // A non-empty page extra takes priority over saved state. With no extra, a restored bundle
+        // comes before the default content string.
+        if (url == null || url.equals("")) {
+ 	        if (savedInstanceState != null) {
+ 	        	webView.restoreState(savedInstanceState);
+ 	        } else {
+ 	        	webView.loadUrl(getString(R.string.Custompage374266_webview_content));
+ 	        }
+        } else {
+        	url = "file:///android_asset/Custompage374266" + url;
+        	webView.loadUrl(url);
+        }
+
+        LifecycleHelper.setupLayout(this, (LinearLayout)findViewById(R.id.contentLayout), LayoutMode.NONE);
+
+        AnalyticsHelper.onActivityCreated(this);
+    }
+
+	protected Dialog onCreateDialog(int id) {
+		Dialog dialog = null;
+		switch (id) {
+		case 0:
+			dialog = DialogFactory.createDialog(this);
+			break;
+		default:
+			dialog = super.onCreateDialog(id);
+		}
+		return dialog;
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getSupportMenuInflater();
+		inflater.inflate(R.menu.webview_options_menu, menu);
+		ActionBarHelper.addMenuItems(inflater, menu);
+		// The item is captured here, so showProgress and hideProgress do nothing until the menu
+		// exists. progressOnMenu puts the spinner back whenever the menu is rebuilt.
+		refreshItem = menu.findItem(R.id.refresh);
+		if (progressOnMenu) {
+			showProgress();
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onDestroy() {
+		LifecycleHelper.onActivityDestroy(this);
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back first steps through WebView history. Only when there is none does the key go to the
+		// default handling.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+			webView.goBack();
+			return true;
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean handled = false;
+
+		switch (item.getItemId()) {
+		case R.id.refresh:
+			if (webView != null) {
+				webView.reload();
+			}
+			// Refresh counts as handled even when there is no WebView to reload.
+			handled = true;
+			break;
+		default:
+	        handled = ActionBarHelper.handleMenuItem(this, item);
+	        if (!handled) {
+				handled = super.onOptionsItemSelected(item);
+	        }
+			break;
+		}
+
+		return handled;
+	}
+
+	@Override
+	protected void onPause() {
+		// LifecycleHelper hears about the pause before super.onPause. onResume notifies it last,
+		// after the WebView and cookie sync restart.
+		LifecycleHelper.onActivityPause(this);
+		super.onPause();
+		
+		callWebViewMethod("onPause");
+		CookieSyncManager.getInstance().stopSync();
+	}
+
+	protected void onPrepareDialog(int id, Dialog dialog) {
+		super.onPrepareDialog(id, dialog);
+	}
+
+	protected void onResume() {
+		super.onResume();
+		
+		callWebViewMethod("onResume");
+		CookieSyncManager.getInstance().startSync();
+		
+		LifecycleHelper.onActivityResume(this);
+	}
+		
+	protected void onSaveInstanceState(Bundle outState) {
+		// Only WebView state goes into the bundle. onCreate restores it when no page extra is
+		// present.
+		webView.saveState(outState);
+	}
+	
+	@Override
+	protected void onStart() {
+		super.onStart();
+		
+		LifecycleHelper.onActivityStart(this);
+		
+		ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		LifecycleHelper.onActivityStop(this);
+	}
+}

@@ -1,0 +1,251 @@
+package com.mivorio.dev405395.app592064;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class Custompage375163 extends SherlockActivity {
+	private MenuItem refreshItem;
+	private static NavigationBuilder navigationHelper = new NavigationBuilder();
+
+	WebView webView;
+	private int pendingIndex = -1;
+	boolean loadOnStart = true;
+	boolean progressOnMenu = false;
+    boolean geolocationEnabled = false;
+    private boolean zoomEnabled = true;
+	
+	int actionBarStyle = -1;
+	
+	// Invokes a no-argument WebView method by name, if it exists on this platform version.
+	private void callWebViewMethod(String methodName) {
+		if (webView != null) {
+			// Exceptions thrown by the invoked method are swallowed as well, so failures stay
+			// silent.
+			try {
+				Method method = WebView.class.getMethod(methodName);
+				method.invoke(webView);
+			} catch (NoSuchMethodException e) {
+				// Ignore
+			} catch (IllegalAccessException e) {
+				// Ignore
+			} catch (InvocationTargetException e) {
+				// Ignore
+			}
+		}
+	}
+	
+	protected final void showProgress() {
+		if (refreshItem != null) {
+			refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
+		}
+	}
+
+	protected final void hideProgress() {
+		if (refreshItem != null) {
+			refreshItem.setActionView(null);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		LifecycleHelper.onActivityBackPressed(this);
+		super.onBackPressed();
+	}
+	
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.custompage375163);
+
+        // Set up the action bar.
+        if (actionBarStyle == -1) {
+        	// -1 means no style yet. A previously assigned value is left alone.
+        	actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+        }
+
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.build(this, "list"));
+        	ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+        }
+        
+        // This must happen before CookieSyncManager.getInstance() in onPause and onResume, which
+        // throws IllegalStateException if no instance was created.
+        CookieSyncManager.createInstance(this);
+        
+        webView = (WebView) findViewById(R.id.webView1);
+        webView.setWebChromeClient(new ChromeClient163(this, (byte) 0));
+        // Geolocation is only switched on here, never explicitly off.
+        if (geolocationEnabled) {
+            webView.getSettings().setGeolocationEnabled(true);
+        }
+        webView.setWebViewClient(new WebViewClient163(this, (byte) 0));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setLightTouchEnabled(true);
+        webView.getSettings().setDatabaseEnabled(true);
+        String databasePath = "/data/data/" + getPackageName() + "/databases/";
+        webView.getSettings().setDatabasePath(databasePath);
+        webView.getSettings().setDomStorageEnabled(true);
+        // PluginState is present only from API 8, the level after ECLAIR_MR1.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
+            webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        }
+        // All four settings share zoomEnabled, so zoom and wide-viewport behaviour toggle as one.
+        webView.getSettings().setBuiltInZoomControls(zoomEnabled);
+        webView.getSettings().setSupportZoom(zoomEnabled);
+        webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
+        webView.getSettings().setUseWideViewPort(zoomEnabled);
+        
+        webView.setDownloadListener(new DownloadListener163(this));
+        
+        String url = "";
+        Intent intent = getIntent();
+        if (intent != null) {
+        	url = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
+        }
+        // A non-empty page extra beats saved state. With none, the restored bundle is used before
+        // the default content string.
+        if (url == null || url.equals("")) {
+ 	        if (savedInstanceState != null) {
+ 	        	webView.restoreState(savedInstanceState);
+ 	        } else {
+ 	        	webView.loadUrl(getString(R.string.Custompage375163_webview_content));
+ 	        }
+        } else {
+        	url = "file:///android_asset/Custompage375163" + url;
+        	webView.loadUrl(url);
+        }
+
+        LifecycleHelper.setupLayout(this, (LinearLayout)findViewById(R.id.contentLayout), LayoutMode.NONE);
+
+        AnalyticsHelper.onActivityCreated(this);
+    }
+
+	protected Dialog onCreateDialog(int id) {
+		Dialog dialog = null;
+		switch (id) {
+		case 0:
+			dialog = DialogFactory.createDialog(this);
+			break;
+		default:
+			dialog = super.onCreateDialog(id);
+		}
+		return dialog;
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getSupportMenuInflater();
+		inflater.inflate(R.menu.webview_options_menu, menu);
+		ActionBarHelper.addMenuItems(inflater, menu);
+		// The progress methods depend on this item, so they do nothing before the menu exists.
+		// progressOnMenu reapplies the spinner on every rebuild.
+		refreshItem = menu.findItem(R.id.refresh);
+		if (progressOnMenu) {
+			showProgress();
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onDestroy() {
+		LifecycleHelper.onActivityDestroy(this);
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back goes through WebView history first. It reaches the default handling only when there
+		// is nothing to go back to.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+			webView.goBack();
+			return true;
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean handled = false;
+
+		switch (item.getItemId()) {
+		case R.id.refresh:
+			if (webView != null) {
+				webView.reload();
+			}
+			// Refresh is treated as handled even if webView is null.
+			handled = true;
+			break;
+		default:
+	        handled = ActionBarHelper.handleMenuItem(this, item);
+	        if (!handled) {
+				handled = super.onOptionsItemSelected(item);
+	        }
+			break;
+		}
+
+		return handled;
+	}
+
+	@Override
+	protected void onPause() {
+		// LifecycleHelper sees the pause before super.onPause, while onResume calls it after the
+		// WebView and cookie sync resume.
+		LifecycleHelper.onActivityPause(this);
+		super.onPause();
+		
+		callWebViewMethod("onPause");
+		CookieSyncManager.getInstance().stopSync();
+	}
+
+	protected void onPrepareDialog(int id, Dialog dialog) {
+		super.onPrepareDialog(id, dialog);
+	}
+
+	protected void onResume() {
+		super.onResume();
+		
+		callWebViewMethod("onResume");
+		CookieSyncManager.getInstance().startSync();
+		
+		LifecycleHelper.onActivityResume(this);
+	}
+		
+	protected void onSaveInstanceState(Bundle outState) {
+		// Only WebView state is written to the bundle. onCreate restores it when no page extra
+		// arrives.
+		webView.saveState(outState);
+	}
+	
+	@Override
+	protected void onStart() {
+		super.onStart();
+		
+		LifecycleHelper.onActivityStart(this);
+		
+		ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		LifecycleHelper.onActivityStop(this);
+	}
+}

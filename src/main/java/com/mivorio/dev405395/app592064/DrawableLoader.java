@@ -1,0 +1,67 @@
+package com.mivorio.dev405395.app592064;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Owns the request queue, the worker and the cache. Handler() binds to the constructing thread's
+ * Looper, so this must be built on a thread that has one.
+ */
+public final class DrawableLoader {
+
+    final Handler mMainHandler = new Handler();
+    final ArrayList<LoadRequest> queue;
+    final LoadWorker loadWorker = new LoadWorker(this, (byte) 0);
+    final DrawableCache cache;
+
+    @SuppressWarnings("unused")
+    WeakReference<Context> contextRef = null;
+    @SuppressWarnings("FieldCanBeLocal")
+    private int iconsResId = 0;
+    @SuppressWarnings("unused")
+    WeakReference<TypedArray> iconsRef = null;
+
+    @SuppressWarnings("unused")
+    Thread workerThread = new Thread(loadWorker);
+
+    /**
+     * Recycles the icon array only if it is still reachable. A recycled TypedArray must not be
+     * read again.
+     */
+    public final void recycleIcons() {
+        if (iconsRef != null) {
+            TypedArray icons = iconsRef.get();
+            if (icons != null)
+                icons.recycle();
+        }
+    }
+
+    public final void reloadIcons(Resources config) {
+        recycleIcons();
+        if (config != null) {
+            // Uses iconsResId, which the constructor sets to the same array resource it loads
+            // first.
+            iconsRef = new WeakReference<>(config.obtainTypedArray(iconsResId));
+        }
+    }
+
+    /**
+     * context_ must not be null, since its resources are read here.
+     */
+    DrawableLoader(DrawableCache drawableCache, Context context_) {
+
+        cache = drawableCache;
+        queue = new ArrayList<>();
+
+        iconsResId = R.array.activity_000_icons;
+        contextRef = new WeakReference<>(context_);
+        Resources configuration = context_.getResources();
+        if(configuration!= null)
+            iconsRef = new WeakReference<>(configuration.obtainTypedArray(R.array.activity_000_icons));
+    }
+}

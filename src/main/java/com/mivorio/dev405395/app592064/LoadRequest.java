@@ -1,0 +1,21 @@
+package com.mivorio.dev405395.app592064;
+
+/**
+ * callback and resourceId are filled in after construction. The byte argument is ignored.
+ */
+final class LoadRequest {
+
+	public DrawableTarget callback;
+	public int resourceId;
+	@SuppressWarnings("unused")
+	final DrawableLoader loader;
+
+	@SuppressWarnings("unused")
+	private LoadRequest(DrawableLoader drawableLoader) {
+		loader = drawableLoader;
+	}
+
+	LoadRequest(DrawableLoader drawableLoader, byte b) {
+		this(drawableLoader);
+	}
+}

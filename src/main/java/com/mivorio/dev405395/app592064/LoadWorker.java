@@ -1,0 +1,69 @@
+package com.mivorio.dev405395.app592064;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+final class LoadWorker implements Runnable {
+
+	final DrawableLoader loader;
+
+	private LoadWorker(DrawableLoader drawableLoader) {
+		loader = drawableLoader;
+	}
+
+	LoadWorker(DrawableLoader drawableLoader, byte b) {
+		this(drawableLoader);
+	}
+
+	@SuppressWarnings({"WeakerAccess", "deprecation", "ConstantConditions"})
+	@Override
+	public final void run() {
+		// Drains the queue from its head until it is empty, one request at a time.
+		synchronized (this) {
+			while (loader.queue.size() > 0) {
+				LoadRequest request = loader.queue.remove(0);
+
+				if (request != null) {
+
+					// On a cache hit, the delivery task reads the cache again when it runs. If the
+					// entry was evicted by then, nothing is delivered.
+					if(loader.cache.containsDrawable(request.resourceId) && loader.cache.getDrawable(request.resourceId)!= null) {
+						loader.mMainHandler.post(new DrawableDeliveryTask(this, request));
+						continue;
+					}
+
+					Context context_ = null;
+					if(loader.contextRef!= null)
+						context_ = loader.contextRef.get();
+					TypedArray icons = null;
+					if(loader.iconsRef!= null)
+						icons = loader.iconsRef.get();
+					// The icon array is held weakly. If it was collected, it is rebuilt from the
+					// context's resources.
+					if(icons == null)
+						if(context_!= null) {
+							loader.reloadIcons(context_.getResources());
+							if(loader.iconsRef!= null)
+								icons = loader.iconsRef.get();
+						}
+					// resourceId is an index into the icon array. It must be at least 0, below
+					// 0x00FFFFFF (16777215), and below the array length. Any other request is
+					// dropped without a callback.
+					if ((context_ != null) && (icons != null) && (request != null) && (request.resourceId >= 0) && (request.resourceId < 0x00FFFFFF))
+						if (request.resourceId < icons.length())
+							try {
+                                Drawable drawable = icons.getDrawable(request.resourceId);
+								if(drawable != null) {
+									// Caching happens before the post, so later requests for the
+									// same id take the cache path.
+									loader.cache.putDrawable(request.resourceId, drawable);
+									loader.mMainHandler.post(new DrawableSuccessTask(this, request, drawable));
+								}
+							} catch (Resources.NotFoundException ignored) {}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package com.mivorio.dev405395.app592064;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+public final class ScreenUtils 
+{
+	/**
+	 * Small means a height of at most 500 pixels. A height of 480 gives true and 800 gives false.
+	 * A null context gives false.
+	 */
+	public static boolean isSmallScreen(Context context)
+	{
+		boolean result = true;
+
+		DisplayMetrics dm = new DisplayMetrics();
+		if (context != null)
+		{
+			if (context instanceof Activity)
+	        {
+				((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
+	        }
+	        else
+	        {
+		        Resources res = context.getResources();
+		        dm = new DisplayMetrics();
+		        if (res != null)
+		        {
+			        dm = res.getDisplayMetrics();
+		        }
+	        }
+		}
+
+		boolean useSmall = context != null && dm != null && dm.heightPixels <= 500;
+        if (!useSmall)
+		{
+	        result = false;
+		}
+	    	
+		return result;
+	}
+}
