@@ -51,6 +51,22 @@ public final class DrawableLoader {
     }
 
     /**
+     * Queues the icon at index resourceId for target and starts a worker to drain the queue. A
+     * worker that has already run is replaced, since a Thread starts only once.
+     */
+    public final void loadDrawable(int resourceId, DrawableTarget target) {
+        LoadRequest request = new LoadRequest(this, (byte) 0);
+        request.resourceId = resourceId;
+        request.callback = target;
+        synchronized (loadWorker) {
+            queue.add(request);
+        }
+        if (workerThread.getState() != Thread.State.NEW)
+            workerThread = new Thread(loadWorker);
+        workerThread.start();
+    }
+
+    /**
      * context_ must not be null, since its resources are read here.
      */
     DrawableLoader(DrawableCache drawableCache, Context context_) {

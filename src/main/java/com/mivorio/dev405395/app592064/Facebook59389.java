@@ -80,7 +80,7 @@ public class Facebook59389 extends SherlockActivity
 	@Override
 	public void onBackPressed()
 	{
-		ActivityHooks.onBackPressed(this);
+		ActivityHooks.onActivityBackPressed(this);
 		
 		super.onBackPressed();
 	}
@@ -99,7 +99,7 @@ public class Facebook59389 extends SherlockActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-	        ActionBarHelper.configure(actionBar, false, helper.shouldUseHomeAsUp(this, "list"));
+	        ActionBarHelper.setupNavigation(actionBar, false, helper.shouldUseHomeAsUp(this, "list"));
 	        ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance().
@@ -162,9 +162,9 @@ public class Facebook59389 extends SherlockActivity
 	    	}
 		}
     	
-    	ActivityHooks.attachPanel(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE);
+    	ActivityHooks.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE);
         
-        AnalyticsTracker.trackActivity(this);
+        AnalyticsTracker.track(this);
 	}
 	
     @Override
@@ -174,7 +174,7 @@ public class Facebook59389 extends SherlockActivity
         switch(id) 
         {
         case 0:
-            dialog = DialogFactory.create(this);
+            dialog = DialogFactory.createDialog(this);
             break;
         default:
             dialog = super.onCreateDialog(id);
@@ -189,7 +189,7 @@ public class Facebook59389 extends SherlockActivity
     	final 
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.inflateMenu(inflater, menu);
+		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// If a load started before the menu existed, show the spinner now because showProgress had
 		// no item to update.
 		this.refreshItem = menu.findItem(R.id.refresh);
@@ -203,7 +203,7 @@ public class Facebook59389 extends SherlockActivity
     @Override
     protected void onDestroy() 
     {
-        ActivityHooks.onDestroy(this);
+        ActivityHooks.onActivityDestroy(this);
         
         super.onDestroy();
     }
@@ -239,7 +239,7 @@ public class Facebook59389 extends SherlockActivity
     @Override
     protected void onPause()
     {
-        ActivityHooks.onPause(this);
+        ActivityHooks.onActivityPause(this);
         
         super.onPause();
         
@@ -265,7 +265,7 @@ public class Facebook59389 extends SherlockActivity
     	
     	CookieSyncManager cookieSyncMngr=CookieSyncManager.getInstance();
     	cookieSyncMngr.startSync();
-    	ActivityHooks.onResume(this);
+    	ActivityHooks.onActivityResume(this);
     }
     
     @Override
@@ -281,9 +281,9 @@ public class Facebook59389 extends SherlockActivity
     {
         super.onStart();
         
-        ActivityHooks.onStart(this);
+        ActivityHooks.onActivityStart(this);
         
-        ActionBarHelper.updateTheme(getSupportActionBar(), themeId);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
     }
     
     @Override
@@ -291,7 +291,7 @@ public class Facebook59389 extends SherlockActivity
     {
         super.onStop();
         
-        ActivityHooks.onStop(this);
+        ActivityHooks.onActivityStop(this);
         
     }    
 }

@@ -17,7 +17,7 @@ public final class NoOpAdPresenter extends com.mivorio.dev405395.app592064.Slide
 	}
 
 	@Override
-	public final boolean show(Activity activity, ViewGroup container, com.mivorio.dev405395.app592064.LayoutMode layoutMode)
+	public final boolean show(Activity activity, ViewGroup container, com.mivorio.dev405395.app592064.SlideDirection layoutMode)
 	{
 		return false;
 	}

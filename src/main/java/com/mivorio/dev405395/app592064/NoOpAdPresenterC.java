@@ -16,7 +16,7 @@ public final class NoOpAdPresenterC extends com.mivorio.dev405395.app592064.Slid
 	}
 
 	@Override
-	public final boolean show(Activity activity, ViewGroup container, com.mivorio.dev405395.app592064.LayoutMode layoutMode)
+	public final boolean show(Activity activity, ViewGroup container, com.mivorio.dev405395.app592064.SlideDirection layoutMode)
 	{
 		return false;
 	}

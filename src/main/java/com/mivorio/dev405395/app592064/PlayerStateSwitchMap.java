@@ -7,26 +7,26 @@ final class PlayerStateSwitchMap
 	 * Indexed by PlayerState ordinal. 0 means no case, and values 1 to 4 must match the case
 	 * labels of switches reading it.
 	 */
-	static final int[] $SwitchMap$com$mivorio$dev405395$app592064$PlayerState = new int[PlayerState.values().length];
+	static final int[] $SwitchMap$com$mivorio$dev405395$app592064$PlayerState = new int[PlaybackState.values().length];
 	
 	static
 	{
 		// NoSuchFieldError is swallowed so a missing constant leaves its slot at 0 rather than
 		// failing class initialisation.
 		try {
-			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlayerState.Preparing.ordinal()] = 1;
+			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlaybackState.Preparing.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlayerState.Stopped.ordinal()] = 2;
+			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlaybackState.Stopped.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlayerState.Playing.ordinal()] = 3;
+			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlaybackState.Playing.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlayerState.Paused.ordinal()] = 4;
+			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlaybackState.Paused.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {
 		}
 	}
