@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
  * is loaded.
  */
 public class Custompage368757 extends SherlockActivity {
-	private static PageSettings lookup = new PageSettings();
+	private static ActionBarHelper2 lookup = new ActionBarHelper2();
 
 	WebView webView;
 
@@ -104,7 +104,7 @@ public class Custompage368757 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityTracker.backPressed(this);
+		ActivityHooks.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -118,15 +118,15 @@ public class Custompage368757 extends SherlockActivity {
 		// Stays -1 until the first onCreate. onStart passes it to refreshActionBar and always runs
 		// after onCreate.
 		if (themeId == -1) {
-			themeId = ActivityHelper.getThemeId((Context) this);
+			themeId = ActionBarHelper.getThemeId((Context) this);
 		}
 		
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			// Set up and theme the action bar
 			boolean showActionBar = lookup.shouldUseHomeAsUp(this, "list");
-			ActivityHelper.setupActionBar(bar, false, showActionBar);
-			ActivityHelper.applyActionBarTheme(this, bar, themeId);
+			ActionBarHelper.setupNavigation(bar, false, showActionBar);
+			ActionBarHelper.applyTheme(this, bar, themeId);
 		}
 
 		// Create the cookie sync manager
@@ -158,7 +158,7 @@ public class Custompage368757 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 		
-		webView.setDownloadListener(new Custompage368757DownloadListener(this));
+		webView.setDownloadListener(new DownloadHandler(this));
 
 		String loadPage = "";
 		Intent intent = getIntent();
@@ -178,9 +178,9 @@ public class Custompage368757 extends SherlockActivity {
 		}
 		// Set up the content layout
 		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
-		ActivityTracker.setupContentLayout(this, contentLayout, AdPosition.NONE);
+		ActivityHooks.setupContentLayout(this, contentLayout, SlideDirection.NONE);
 		// Register this activity with the message handler
-		MessageHandler.register(this);
+		AnalyticsTracker.track(this);
 	}
 	
 
@@ -212,7 +212,7 @@ public class Custompage368757 extends SherlockActivity {
 		// Inflate the page's options menu
 		inflater.inflate(navigationMenu, menu);
 		
-		ActivityHelper.inflateNavigationMenu(inflater, menu);
+		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		
 		this.refreshItem = menu.findItem(R.id.refresh);
 
@@ -227,7 +227,7 @@ public class Custompage368757 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityTracker.destroyed(this);
+		ActivityHooks.onActivityDestroy(this);
 		super.onDestroy();
 	}
 
@@ -259,7 +259,7 @@ public class Custompage368757 extends SherlockActivity {
 				
 				break;
 			default:
-				if (!ActivityHelper.handleOptionsItem(this, item)) {
+				if (!ActionBarHelper.handleMenuItem(this, item)) {
 					handled = super.onOptionsItemSelected(item);
 				}
 				break;
@@ -269,7 +269,7 @@ public class Custompage368757 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		ActivityTracker.paused(this);
+		ActivityHooks.onActivityPause(this);
 		super.onPause();
 		invokeWebViewMethod("onPause");
 		// getInstance relies on createInstance having already run in onCreate.
@@ -287,7 +287,7 @@ public class Custompage368757 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityTracker.resumed(this);
+		ActivityHooks.onActivityResume(this);
 	}
 	
 	@Override
@@ -302,14 +302,14 @@ public class Custompage368757 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityTracker.started(this);
-		ActivityHelper.refreshActionBar(getSupportActionBar(), themeId);
+		ActivityHooks.onActivityStart(this);
+		ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityTracker.stopped(this);
+		ActivityHooks.onActivityStop(this);
 	}
 	
 }

@@ -88,7 +88,7 @@ public class Custompage368805 extends SherlockActivity {
         
         final ActionBar ab = getSupportActionBar();
         if(ab != null) {
-        	ActionBarHelper.configureHomeButton(ab, false, listHelper.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.setupNavigation(ab, false, listHelper.shouldUseHomeAsUp(this, "list"));
         	ActionBarHelper.applyTheme(this, ab, themeId);
         }
         
@@ -164,7 +164,7 @@ public class Custompage368805 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomControlsEnabled);
         webView.getSettings().setUseWideViewPort(zoomControlsEnabled);        
 		
-		webView.setDownloadListener(new DownloadListener368805(this));
+		webView.setDownloadListener(new DownloadHandler(this));
         
         String pageFile = "";
         

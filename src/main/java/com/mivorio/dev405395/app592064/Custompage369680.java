@@ -81,7 +81,7 @@ public class Custompage369680 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.configureActionBar(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
             ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
 
@@ -107,7 +107,7 @@ public class Custompage369680 extends SherlockActivity {
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Custompage369680DownloadListener(this));
+        webView.setDownloadListener(new DownloadHandler(this));
         String pageParam = "";
         Intent intent = getIntent();
         // getStringExtra returns null when the extra is absent, so pageParam may be null below.
@@ -127,7 +127,7 @@ public class Custompage369680 extends SherlockActivity {
         LinearLayout layout = (LinearLayout)findViewById(R.id.contentLayout);
         ActivityHooks.setupContentLayout(this, layout, SlideDirection.NONE);
 
-        AnalyticsTracker.onActivityCreate(this);
+        AnalyticsTracker.track(this);
     }
 
 	@Override

@@ -83,7 +83,7 @@ public class Custompage369950 extends SherlockActivity  {
 
         if (actionBar != null) {
             ActionBarHelper.setupNavigation(actionBar, false,
-                    navigationHelper.resolve(this, "list"));
+                    navigationHelper.shouldUseHomeAsUp(this, "list"));
             ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         
@@ -118,7 +118,7 @@ public class Custompage369950 extends SherlockActivity  {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 		
-		webView.setDownloadListener(new PageDownloadListener369950(this));
+		webView.setDownloadListener(new DownloadHandler(this));
 
         String url = "";
         Intent intent = getIntent();
@@ -144,7 +144,7 @@ public class Custompage369950 extends SherlockActivity  {
         LinearLayout layout = (LinearLayout)findViewById(R.id.contentLayout);
         ActivityHooks.setupContentLayout(this, layout, SlideDirection.NONE);
 
-        AnalyticsTracker.init(this);
+        AnalyticsTracker.track(this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class Custompage369950 extends SherlockActivity  {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.setupOptionsMenu(inflater, menu);
+        ActionBarHelper.addCommonMenuItems(inflater, menu);
         this.refreshMenuItem = menu.findItem(R.id.refresh);
         if (loadingInProgress) {
             showRefreshProgress();
@@ -209,7 +209,7 @@ public class Custompage369950 extends SherlockActivity  {
             default:
                 // Reports unhandled only when neither the helper nor the superclass consumes the
                 // item.
-                if (!(ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item)))
+                if (!(ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item)))
                     success = false;
 
         }
@@ -255,7 +255,7 @@ public class Custompage369950 extends SherlockActivity  {
 		super.onStart();
 		ActivityHooks.onActivityStart(this);
         ActionBar actionBar = getSupportActionBar();
-        ActionBarHelper.refreshTheme(actionBar, themeId);
+        ActionBarHelper.updateActionBar(actionBar, themeId);
 	}
 
 	@Override

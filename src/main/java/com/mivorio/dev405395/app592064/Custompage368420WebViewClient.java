@@ -1,0 +1,36 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage368420 screen's loading flag and its action bar spinner in step with
+ * the page load.
+ */
+final class Custompage368420WebViewClient extends WebViewClient
+{
+	final Custompage368420 owner;
+
+	private Custompage368420WebViewClient(Custompage368420 owner) {
+		this.owner = owner;
+	}
+
+	Custompage368420WebViewClient(Custompage368420 owner, byte unused) {
+		this(owner);
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.loadingVisible = true;
+		owner.showRefreshProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.loadingVisible = false;
+		owner.hideRefreshProgress();
+	}
+}

@@ -1,0 +1,36 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage369702 screen's loading flag and its action bar spinner in step with
+ * the page load.
+ */
+final class PageWebViewClient369702 extends WebViewClient
+{
+	final Custompage369702 owner;
+
+	private PageWebViewClient369702(Custompage369702 owner) {
+		this.owner = owner;
+	}
+
+	PageWebViewClient369702(Custompage369702 owner, byte unused) {
+		this(owner);
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.loadingInProgress = true;
+		owner.showRefreshProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.loadingInProgress = false;
+		owner.hideRefreshProgress();
+	}
+}
