@@ -95,11 +95,11 @@ public class Custompage370083 extends SherlockActivity {
         }
     }
 
-    private static ActionBarOptions pageHelper = new ActionBarOptions();
+    private static ActionBarHelper2 pageHelper = new ActionBarHelper2();
 
     @Override
     public void onBackPressed() {
-        ActivityHooks.onBackPressed(this);
+        ActivityHooks.onActivityBackPressed(this);
         super.onBackPressed();
     }
 
@@ -108,13 +108,13 @@ public class Custompage370083 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage370083);
         if (actionBarMode == -1) {
-            actionBarMode = ActionBarHelper.defaultActionBarMode(this);
+            actionBarMode = ActionBarHelper.getThemeId(this);
         }
         {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                ActionBarHelper.configure(actionBar, false, pageHelper.shouldUseHomeAsUp(this, "list"));
-                ActionBarHelper.applyMode(this, actionBar, actionBarMode);
+                ActionBarHelper.setupNavigation(actionBar, false, pageHelper.shouldUseHomeAsUp(this, "list"));
+                ActionBarHelper.applyTheme(this, actionBar, actionBarMode);
             }
         }
 
@@ -142,7 +142,7 @@ public class Custompage370083 extends SherlockActivity {
 		webView.getSettings().setSupportZoom(zoomEnabled);
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
-		webView.setDownloadListener(new Custompage370083DownloadListener(this));
+		webView.setDownloadListener(new DownloadHandler(this));
 
         String url = "";
 
@@ -160,14 +160,14 @@ public class Custompage370083 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Custompage370083_webview_content));
 		}
 
-        ActivityHooks.setupLayout(this, (LinearLayout) findViewById(R.id.contentLayout), SlideDirection.NONE);
+        ActivityHooks.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), SlideDirection.NONE);
 
-		AnalyticsTracker.trackScreen(this);
+		AnalyticsTracker.track(this);
 	}
 
 	@Override
 	protected void onPause() {
-        ActivityHooks.onPause(this);
+        ActivityHooks.onActivityPause(this);
         super.onPause();
         invokeWebViewMethod("onPause");
         CookieSyncManager.getInstance().stopSync();
@@ -178,26 +178,26 @@ public class Custompage370083 extends SherlockActivity {
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        ActivityHooks.onResume(this);
+        ActivityHooks.onActivityResume(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-        ActivityHooks.onDestroy(this);
+        ActivityHooks.onActivityDestroy(this);
         super.onDestroy();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityHooks.onStart(this);
-        ActionBarHelper.reapplyMode(getSupportActionBar(), actionBarMode);
+        ActivityHooks.onActivityStart(this);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarMode);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityHooks.onStop(this);
+        ActivityHooks.onActivityStop(this);
     }
 
 	@Override
@@ -220,7 +220,7 @@ public class Custompage370083 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(final Menu menu) {
         final MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.inflateMenu(inflater, menu);
+        ActionBarHelper.addCommonMenuItems(inflater, menu);
         refreshItem = menu.findItem(R.id.refresh);
         // showRefreshProgress does nothing while refreshItem is null, so a loading state set
         // before the menu existed is applied here.
@@ -242,7 +242,7 @@ public class Custompage370083 extends SherlockActivity {
                 }
                 break;
             default:
-                if (!ActionBarHelper.handleItem(this, item)) {
+                if (!ActionBarHelper.handleMenuItem(this, item)) {
                     if (!super.onOptionsItemSelected(item)) {
                         processed = false;
                     }
@@ -258,7 +258,7 @@ public class Custompage370083 extends SherlockActivity {
     protected Dialog onCreateDialog(final int id) {
         switch (id) {
         case 0:
-            return DialogFactory.create(this);
+            return DialogFactory.createDialog(this);
         }
         return super.onCreateDialog(id);
     }

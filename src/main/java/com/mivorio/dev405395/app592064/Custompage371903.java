@@ -74,12 +74,12 @@ public class Custompage371903 extends SherlockActivity {
 
         // -1 marks the style as not yet looked up, so the lookup runs once per instance.
         if (actionBarStyle == -1)
-            actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+            actionBarStyle = ActionBarHelper.getThemeId(this);
 
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ActionBarHelper.setHomeDisplayOptions(ab, false, listResolver.shouldUseHomeAsUp(this, "list"));
-            ActionBarHelper.applyActionBarStyle(this, ab, actionBarStyle);
+            ActionBarHelper.setupNavigation(ab, false, listResolver.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.applyTheme(this, ab, actionBarStyle);
         }
 
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance() and
@@ -105,7 +105,7 @@ public class Custompage371903 extends SherlockActivity {
 		webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Custompage371903DownloadListener(this));
+        webView.setDownloadListener(new DownloadHandler(this));
         Intent intent = getIntent();
         String link = "";
         // getStringExtra returns null when the extra is missing; null and empty both count as no
@@ -169,7 +169,7 @@ AnalyticsTracker.track(this);
         ActivityHooks.onActivityStart(this);
 
         ActionBar ab = getSupportActionBar();
-        ActionBarHelper.updateActionBarStyle(ab, actionBarStyle);
+        ActionBarHelper.updateActionBar(ab, actionBarStyle);
     }
 
     @Override
@@ -200,7 +200,7 @@ AnalyticsTracker.track(this);
             default:
                 // Items the shared helper handles are consumed here; the rest fall through to the
                 // superclass.
-                if (!ActionBarHelper.handleCommonMenuItem(this, item)) {
+                if (!ActionBarHelper.handleMenuItem(this, item)) {
                     result = super.onOptionsItemSelected(item);
                 }
         }

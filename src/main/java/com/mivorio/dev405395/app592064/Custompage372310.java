@@ -89,7 +89,7 @@ public class Custompage372310 extends SherlockActivity {
 	
 	@Override
 	public void onBackPressed() {
-		ActivityHooks.onBackPressed(this);
+		ActivityHooks.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -103,7 +103,7 @@ public class Custompage372310 extends SherlockActivity {
 
 		// -1 means the style has not been resolved yet.
 		if (actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+			actionBarStyle = ActionBarHelper.getThemeId(this);
 		}
 
 		ActionBar actionBar = getSupportActionBar();
@@ -113,7 +113,7 @@ public class Custompage372310 extends SherlockActivity {
 					.shouldUseHomeAsUp(this, "list");
 			ActionBarHelper.setupNavigation(actionBar, useExpandingSpinner,
 					useHomeButtonForUp);
-			ActionBarHelper.applyActionBarStyle(this, actionBar, actionBarStyle);
+			ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
 		}
 
 		// This must run before the getInstance calls in onPause and onResume, which throw
@@ -145,7 +145,7 @@ public class Custompage372310 extends SherlockActivity {
 		webView.getSettings().setSupportZoom(zoomEnabled);
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Custompage372310DownloadListener(this));
+        webView.setDownloadListener(new DownloadHandler(this));
 
 
         String pagePathString = "";
@@ -172,9 +172,9 @@ public class Custompage372310 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Custompage372310_webview_content));
 		}
        
-		ActivityHooks.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout),
+		ActivityHooks.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout),
 				SlideDirection.NONE);
-		AnalyticsTracker.init(this);
+		AnalyticsTracker.track(this);
 
 	}
 
@@ -213,7 +213,7 @@ public class Custompage372310 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityHooks.onDestroy(this);
+		ActivityHooks.onActivityDestroy(this);
 
 		super.onDestroy();
 	}
@@ -258,7 +258,7 @@ public class Custompage372310 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		ActivityHooks.onPause(this);
+		ActivityHooks.onActivityPause(this);
 
 		super.onPause();
 		invokeWebViewMethod("onPause");
@@ -277,7 +277,7 @@ public class Custompage372310 extends SherlockActivity {
 
         CookieSyncManager.getInstance().startSync();
 
-		ActivityHooks.onResume(this);
+		ActivityHooks.onActivityResume(this);
 	}
 
 	@Override
@@ -290,7 +290,7 @@ public class Custompage372310 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 
-		ActivityHooks.onStart(this);
+		ActivityHooks.onActivityStart(this);
 
 		ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
 
@@ -300,6 +300,6 @@ public class Custompage372310 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 
-		ActivityHooks.onStop(this);
+		ActivityHooks.onActivityStop(this);
 	}
 }

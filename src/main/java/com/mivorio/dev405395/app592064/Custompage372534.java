@@ -65,7 +65,7 @@ public class Custompage372534 extends SherlockActivity {
 	@Override
 	public void onBackPressed() {
 		// The hook runs before super because super may finish the activity.
-		ActivityHooks.handleBackPressed(this);
+		ActivityHooks.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -76,11 +76,11 @@ public class Custompage372534 extends SherlockActivity {
         setContentView(R.layout.custompage372534);
         // -1 marks the theme as not yet resolved. Any other preset value is kept.
         if (themeId == -1) {
-        	themeId = ActionBarHelper.resolveTheme(this);
+        	themeId = ActionBarHelper.getThemeId(this);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.configureHomeButton(actionBar, false, resourceLoader.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.setupNavigation(actionBar, false, resourceLoader.shouldUseHomeAsUp(this, "list"));
 	        ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         
@@ -116,7 +116,7 @@ public class Custompage372534 extends SherlockActivity {
         webView.getSettings().setUseWideViewPort(this.zoomEnabled);
         
 		// Handle downloads.
-		webView.setDownloadListener(new DownloadHandler372534(this));
+		webView.setDownloadListener(new DownloadHandler(this));
     	
         // Get the item ID.
 
@@ -168,7 +168,7 @@ public class Custompage372534 extends SherlockActivity {
       MenuInflater inflater = getSupportMenuInflater();
       inflater.inflate(R.menu.webview_options_menu, menu);
 
-      ActionBarHelper.addMenuItems(inflater, menu);
+      ActionBarHelper.addCommonMenuItems(inflater, menu);
 
       // Kept so that showProgress and hideProgress can swap the refresh item's view. It stays null
       // if the menu has no refresh item.
@@ -184,7 +184,7 @@ public class Custompage372534 extends SherlockActivity {
     
     @Override
     protected void onDestroy() {
-    	ActivityHooks.handleDestroy(this);
+    	ActivityHooks.onActivityDestroy(this);
     	super.onDestroy();
     }
 
@@ -223,7 +223,7 @@ public class Custompage372534 extends SherlockActivity {
 	protected void onPause() {
 		// The hook runs first, then super, then the WebView and cookie sync are paused. onResume
 		// restarts them after super and calls its hook last.
-		ActivityHooks.handlePause(this);
+		ActivityHooks.onActivityPause(this);
 		super.onPause();
 		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
@@ -235,7 +235,7 @@ public class Custompage372534 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityHooks.handleResume(this);
+		ActivityHooks.onActivityResume(this);
 	}
 
 
@@ -248,7 +248,7 @@ public class Custompage372534 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityHooks.handleStart(this);
+		ActivityHooks.onActivityStart(this);
 		ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
 	}
 
@@ -258,7 +258,7 @@ public class Custompage372534 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityHooks.handleStop(this);
+		ActivityHooks.onActivityStop(this);
 	}
 
 }

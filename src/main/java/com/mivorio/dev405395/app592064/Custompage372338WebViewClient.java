@@ -1,0 +1,36 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage372338 screen's loading flag and its action bar spinner in step with
+ * the page load.
+ */
+final class Custompage372338WebViewClient extends WebViewClient
+{
+	final Custompage372338 owner;
+
+	private Custompage372338WebViewClient(Custompage372338 owner) {
+		this.owner = owner;
+	}
+
+	Custompage372338WebViewClient(Custompage372338 owner, byte unused) {
+		this(owner);
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.loading = true;
+		owner.showProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.loading = false;
+		owner.hideProgress();
+	}
+}

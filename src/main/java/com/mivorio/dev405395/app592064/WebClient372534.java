@@ -1,0 +1,36 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage372534 screen's loading flag and its action bar spinner in step with
+ * the page load.
+ */
+final class WebClient372534 extends WebViewClient
+{
+	final Custompage372534 owner;
+
+	private WebClient372534(Custompage372534 owner) {
+		this.owner = owner;
+	}
+
+	WebClient372534(Custompage372534 owner, byte unused) {
+		this(owner);
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.loadingOnMenuCreate = true;
+		owner.showProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.loadingOnMenuCreate = false;
+		owner.hideProgress();
+	}
+}
