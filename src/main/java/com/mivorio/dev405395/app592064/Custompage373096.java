@@ -82,7 +82,7 @@ public class Custompage373096 extends SherlockActivity {
     		this.themeId = ActionBarHelper.getThemeId(this);
     	}
 
-		        ActionBar actionBar = getSupportActionBar();        if (actionBar != null)        {            boolean showCategory = false;            String navigation = navHelper.getNavigation(this, "list");			ActionBarHelper.setupNavigation(actionBar, showCategory, navigation);			ActionBarHelper.applyTheme(this, actionBar, this.themeId);        }
+		        ActionBar actionBar = getSupportActionBar();        if (actionBar != null)        {            boolean showCategory = false;            boolean navigation = navHelper.shouldUseHomeAsUp(this, "list");			ActionBarHelper.setupNavigation(actionBar, showCategory, navigation);			ActionBarHelper.applyTheme(this, actionBar, this.themeId);        }
         
         // Must run before onPause and onResume call CookieSyncManager.getInstance(), which fails
         // if no instance has been created.
@@ -119,7 +119,7 @@ public class Custompage373096 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 		
-		webView.setDownloadListener(new Page373096DownloadListener(this));
+		webView.setDownloadListener(new DownloadHandler(this));
 
 		// Set the web view content
 		String navPage = "";
@@ -140,7 +140,7 @@ public class Custompage373096 extends SherlockActivity {
 			}
 		}
 
-		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);		ActivityHooks.onActivityCreated(this, contentLayout, SlideDirection.NONE);		AnalyticsTracker.trackActivity(this);	}
+		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);		ActivityHooks.setupContentLayout(this, contentLayout, SlideDirection.NONE);		AnalyticsTracker.track(this);	}
 	
 	@Override
 	protected Dialog onCreateDialog(int id) {
@@ -158,7 +158,7 @@ public class Custompage373096 extends SherlockActivity {
 	
 	@Override
 		public boolean onCreateOptionsMenu(Menu menu) {	        MenuInflater inflater = getSupportMenuInflater();	        inflater.inflate(R.menu.webview_options_menu, menu);
-	        		ActionBarHelper.addMenuItems(inflater, menu);
+	        		ActionBarHelper.addCommonMenuItems(inflater, menu);
 	        refreshItem = menu.findItem(R.id.refresh);
 	        if (progressOnCreate) {
 	            showProgress();
@@ -167,7 +167,7 @@ public class Custompage373096 extends SherlockActivity {
 	}
 
 	@Override
-	protected void onDestroy() {		ActivityHooks.onActivityDestroyed(this);
+	protected void onDestroy() {		ActivityHooks.onActivityDestroy(this);
 		super.onDestroy();
 	}
 
@@ -200,7 +200,7 @@ public class Custompage373096 extends SherlockActivity {
 	}
 
 	@Override
-	protected void onPause() {		ActivityHooks.onActivityPaused(this);
+	protected void onPause() {		ActivityHooks.onActivityPause(this);
 		super.onPause();
 		
 		// stopSync here and startSync in onResume are a pair; dropping one leaves cookie syncing
@@ -219,7 +219,7 @@ public class Custompage373096 extends SherlockActivity {
 		super.onResume();
 		
 		invokeWebViewMethod("onResume");
-		CookieSyncManager.getInstance().startSync();		ActivityHooks.onActivityResumed(this);
+		CookieSyncManager.getInstance().startSync();		ActivityHooks.onActivityResume(this);
 	}
 
 	@Override
@@ -230,10 +230,10 @@ public class Custompage373096 extends SherlockActivity {
 
 	@Override
 	protected void onStart() {		super.onStart();
-		ActivityHooks.onActivityStarted(this);
+		ActivityHooks.onActivityStart(this);
 		ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
 	}
 
 	@Override
 	protected void onStop() {
-		super.onStop();		ActivityHooks.onActivityStopped(this);	}	}
+		super.onStop();		ActivityHooks.onActivityStop(this);	}	}

@@ -83,16 +83,16 @@ public class Custompage373905 extends SherlockActivity  {
 
       // -1 marks the theme as not yet resolved; a value already set is kept.
       if( themeStyle == -1 )	{
-              themeStyle = ActionBarHelper.getThemeStyle(this);
+              themeStyle = ActionBarHelper.getThemeId(this);
       }
 
       final ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
 
           boolean isHome = helper.shouldUseHomeAsUp( this,"list" );
-          ActionBarHelper.setDisplayOptions(actionBar, false, isHome);
+          ActionBarHelper.setupNavigation(actionBar, false, isHome);
 
-          ActionBarHelper.setupActionBarStyle(this, actionBar, themeStyle);
+          ActionBarHelper.applyTheme(this, actionBar, themeStyle);
       }
 
 
@@ -140,7 +140,7 @@ public class Custompage373905 extends SherlockActivity  {
           webView.getSettings().setUseWideViewPort(zoomEnabled);
 
 
-          webView.setDownloadListener(new Custompage373905DownloadListener(this));
+          webView.setDownloadListener(new DownloadHandler(this));
 
 	   String pageHTML = "";
 
@@ -165,7 +165,7 @@ public class Custompage373905 extends SherlockActivity  {
 
           LinearLayout layout = (LinearLayout)findViewById(R.id.contentLayout);
           ActivityHooks.setupContentLayout(this, layout, SlideDirection.NONE);
-  	   AnalyticsTracker.trackActivity(this);
+  	   AnalyticsTracker.track(this);
     }
 
 
@@ -188,7 +188,7 @@ public class Custompage373905 extends SherlockActivity  {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.onCreateMenu(inflater, menu);
+        ActionBarHelper.addCommonMenuItems(inflater, menu);
 
         refreshItem = menu.findItem( R.id.refresh );
 
@@ -227,7 +227,7 @@ public class Custompage373905 extends SherlockActivity  {
                     webView.reload();
             } break;
             default:
-                if( !ActionBarHelper.handleOptionsItemSelected( this, item ) ) {
+                if( !ActionBarHelper.handleMenuItem( this, item ) ) {
 
                     handled = super.onOptionsItemSelected(item);
                 }
@@ -282,7 +282,7 @@ public class Custompage373905 extends SherlockActivity  {
       ActivityHooks.onActivityStart(this);
 
       final ActionBar actionBar = getSupportActionBar();
-      ActionBarHelper.setupActionBarTitle( actionBar, themeStyle);
+      ActionBarHelper.updateActionBar( actionBar, themeStyle);
 
 	}
 

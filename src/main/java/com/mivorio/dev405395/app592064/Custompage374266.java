@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 public class Custompage374266 extends SherlockActivity {
 	private MenuItem refreshItem;
-	private static NavigationBuilder navigationHelper = new NavigationBuilder();
+	private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
 
 	WebView webView;
 	private int pendingIndex = -1;
@@ -64,7 +64,7 @@ public class Custompage374266 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		LifecycleHelper.onActivityBackPressed(this);
+		ActivityHooks.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -76,13 +76,13 @@ public class Custompage374266 extends SherlockActivity {
         // Set up the action bar.
         if (actionBarStyle == -1) {
         	// -1 means unset. The style is looked up only if nothing assigned one earlier.
-        	actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+        	actionBarStyle = ActionBarHelper.getThemeId(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.build(this, "list"));
-        	ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
         }
         
         // This must run before onPause and onResume call CookieSyncManager.getInstance(), which
@@ -114,7 +114,7 @@ public class Custompage374266 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
         
-        webView.setDownloadListener(new DownloadListener266(this));
+        webView.setDownloadListener(new DownloadHandler(this));
         
         String url = "";
         Intent intent = getIntent();
@@ -134,9 +134,9 @@ public class Custompage374266 extends SherlockActivity {
         	webView.loadUrl(url);
         }
 
-        LifecycleHelper.setupLayout(this, (LinearLayout)findViewById(R.id.contentLayout), LayoutMode.NONE);
+        ActivityHooks.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE);
 
-        AnalyticsHelper.onActivityCreated(this);
+        AnalyticsTracker.track(this);
     }
 
 	protected Dialog onCreateDialog(int id) {
@@ -154,7 +154,7 @@ public class Custompage374266 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.addMenuItems(inflater, menu);
+		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// The item is captured here, so showProgress and hideProgress do nothing until the menu
 		// exists. progressOnMenu puts the spinner back whenever the menu is rebuilt.
 		refreshItem = menu.findItem(R.id.refresh);
@@ -166,7 +166,7 @@ public class Custompage374266 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		LifecycleHelper.onActivityDestroy(this);
+		ActivityHooks.onActivityDestroy(this);
 		super.onDestroy();
 	}
 
@@ -209,7 +209,7 @@ public class Custompage374266 extends SherlockActivity {
 	protected void onPause() {
 		// LifecycleHelper hears about the pause before super.onPause. onResume notifies it last,
 		// after the WebView and cookie sync restart.
-		LifecycleHelper.onActivityPause(this);
+		ActivityHooks.onActivityPause(this);
 		super.onPause();
 		
 		callWebViewMethod("onPause");
@@ -226,7 +226,7 @@ public class Custompage374266 extends SherlockActivity {
 		callWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 		
-		LifecycleHelper.onActivityResume(this);
+		ActivityHooks.onActivityResume(this);
 	}
 		
 	protected void onSaveInstanceState(Bundle outState) {
@@ -239,7 +239,7 @@ public class Custompage374266 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		
-		LifecycleHelper.onActivityStart(this);
+		ActivityHooks.onActivityStart(this);
 		
 		ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
 	}
@@ -247,6 +247,6 @@ public class Custompage374266 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		LifecycleHelper.onActivityStop(this);
+		ActivityHooks.onActivityStop(this);
 	}
 }

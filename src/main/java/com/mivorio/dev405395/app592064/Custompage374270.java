@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 public class Custompage374270 extends SherlockActivity {
 	private MenuItem refreshItem;
-	private static NavigationBuilder navigationHelper = new NavigationBuilder();
+	private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
 
 	WebView webView;
 	private int pendingIndex = -1;
@@ -63,7 +63,7 @@ public class Custompage374270 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		LifecycleHelper.onActivityBackPressed(this);
+		ActivityHooks.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -75,13 +75,13 @@ public class Custompage374270 extends SherlockActivity {
         // Set up the action bar.
         if (actionBarStyle == -1) {
         	// -1 marks an unset style, so a value assigned earlier is kept.
-        	actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+        	actionBarStyle = ActionBarHelper.getThemeId(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.build(this, "list"));
-        	ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
         }
         
         // This has to precede the CookieSyncManager.getInstance() calls in onPause and onResume,
@@ -112,7 +112,7 @@ public class Custompage374270 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
         
-        webView.setDownloadListener(new DownloadListener270(this));
+        webView.setDownloadListener(new DownloadHandler(this));
         
         String url = "";
         Intent intent = getIntent();
@@ -132,9 +132,9 @@ public class Custompage374270 extends SherlockActivity {
         	webView.loadUrl(url);
         }
 
-        LifecycleHelper.setupLayout(this, (LinearLayout)findViewById(R.id.contentLayout), LayoutMode.NONE);
+        ActivityHooks.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE);
 
-        AnalyticsHelper.onActivityCreated(this);
+        AnalyticsTracker.track(this);
     }
 
 	protected Dialog onCreateDialog(int id) {
@@ -152,7 +152,7 @@ public class Custompage374270 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.addMenuItems(inflater, menu);
+		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// refreshItem is set only here, so the progress methods are no-ops before the menu is
 		// built. progressOnMenu re-shows the spinner on each rebuild.
 		refreshItem = menu.findItem(R.id.refresh);
@@ -164,7 +164,7 @@ public class Custompage374270 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		LifecycleHelper.onActivityDestroy(this);
+		ActivityHooks.onActivityDestroy(this);
 		super.onDestroy();
 	}
 
@@ -207,7 +207,7 @@ public class Custompage374270 extends SherlockActivity {
 	protected void onPause() {
 		// LifecycleHelper is told about the pause before super.onPause, while onResume notifies it
 		// after everything else.
-		LifecycleHelper.onActivityPause(this);
+		ActivityHooks.onActivityPause(this);
 		super.onPause();
 		
 		callWebViewMethod("onPause");
@@ -224,7 +224,7 @@ public class Custompage374270 extends SherlockActivity {
 		callWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 		
-		LifecycleHelper.onActivityResume(this);
+		ActivityHooks.onActivityResume(this);
 	}
 		
 	protected void onSaveInstanceState(Bundle outState) {
@@ -237,7 +237,7 @@ public class Custompage374270 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		
-		LifecycleHelper.onActivityStart(this);
+		ActivityHooks.onActivityStart(this);
 		
 		ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
 	}
@@ -245,6 +245,6 @@ public class Custompage374270 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		LifecycleHelper.onActivityStop(this);
+		ActivityHooks.onActivityStop(this);
 	}
 }

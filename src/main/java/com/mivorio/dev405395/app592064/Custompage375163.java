@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 public class Custompage375163 extends SherlockActivity {
 	private MenuItem refreshItem;
-	private static NavigationBuilder navigationHelper = new NavigationBuilder();
+	private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
 
 	WebView webView;
 	private int pendingIndex = -1;
@@ -64,7 +64,7 @@ public class Custompage375163 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		LifecycleHelper.onActivityBackPressed(this);
+		ActivityHooks.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -76,13 +76,13 @@ public class Custompage375163 extends SherlockActivity {
         // Set up the action bar.
         if (actionBarStyle == -1) {
         	// -1 means no style yet. A previously assigned value is left alone.
-        	actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+        	actionBarStyle = ActionBarHelper.getThemeId(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.build(this, "list"));
-        	ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
         }
         
         // This must happen before CookieSyncManager.getInstance() in onPause and onResume, which
@@ -113,7 +113,7 @@ public class Custompage375163 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
         
-        webView.setDownloadListener(new DownloadListener163(this));
+        webView.setDownloadListener(new DownloadHandler(this));
         
         String url = "";
         Intent intent = getIntent();
@@ -133,9 +133,9 @@ public class Custompage375163 extends SherlockActivity {
         	webView.loadUrl(url);
         }
 
-        LifecycleHelper.setupLayout(this, (LinearLayout)findViewById(R.id.contentLayout), LayoutMode.NONE);
+        ActivityHooks.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE);
 
-        AnalyticsHelper.onActivityCreated(this);
+        AnalyticsTracker.track(this);
     }
 
 	protected Dialog onCreateDialog(int id) {
@@ -153,7 +153,7 @@ public class Custompage375163 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.addMenuItems(inflater, menu);
+		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// The progress methods depend on this item, so they do nothing before the menu exists.
 		// progressOnMenu reapplies the spinner on every rebuild.
 		refreshItem = menu.findItem(R.id.refresh);
@@ -165,7 +165,7 @@ public class Custompage375163 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		LifecycleHelper.onActivityDestroy(this);
+		ActivityHooks.onActivityDestroy(this);
 		super.onDestroy();
 	}
 
@@ -208,7 +208,7 @@ public class Custompage375163 extends SherlockActivity {
 	protected void onPause() {
 		// LifecycleHelper sees the pause before super.onPause, while onResume calls it after the
 		// WebView and cookie sync resume.
-		LifecycleHelper.onActivityPause(this);
+		ActivityHooks.onActivityPause(this);
 		super.onPause();
 		
 		callWebViewMethod("onPause");
@@ -225,7 +225,7 @@ public class Custompage375163 extends SherlockActivity {
 		callWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 		
-		LifecycleHelper.onActivityResume(this);
+		ActivityHooks.onActivityResume(this);
 	}
 		
 	protected void onSaveInstanceState(Bundle outState) {
@@ -238,7 +238,7 @@ public class Custompage375163 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		
-		LifecycleHelper.onActivityStart(this);
+		ActivityHooks.onActivityStart(this);
 		
 		ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
 	}
@@ -246,6 +246,6 @@ public class Custompage375163 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		LifecycleHelper.onActivityStop(this);
+		ActivityHooks.onActivityStop(this);
 	}
 }

@@ -107,7 +107,7 @@ public class Custompage376039
         if (actionBarMode == -1)
         {
             actionBarMode =
-                ActionBarHelper.getActionBarMode(this);
+                ActionBarHelper.getThemeId(this);
         }
 
         ActionBar actionBar =
@@ -117,10 +117,10 @@ public class Custompage376039
             final boolean useUpAsBack =
                 helper.shouldUseHomeAsUp(
                     this, "list");
-            ActionBarHelper.setupHomeButton(
+            ActionBarHelper.setupNavigation(
                 actionBar, false, useUpAsBack);
 
-            ActionBarHelper.setupActionBar(this, actionBar,
+            ActionBarHelper.applyTheme(this, actionBar,
                 actionBarMode);
         }
 
@@ -188,7 +188,7 @@ public class Custompage376039
             zoomEnabled);
 
         webView
-            .setDownloadListener(new DownloadListener376039(
+            .setDownloadListener(new DownloadHandler(
                 this));
 
         // ****************************************************
@@ -231,7 +231,7 @@ public class Custompage376039
 
         // This must run after setContentView because it needs contentLayout from this layout.
         ActivityHooks
-            .onCreate(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE);
+            .setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE);
 
         AnalyticsTracker.track(this);
     }
@@ -282,7 +282,7 @@ public class Custompage376039
     @Override
     protected void onDestroy()
     {
-        ActivityHooks.onDestroy(this);
+        ActivityHooks.onActivityDestroy(this);
         super.onDestroy();
     }
 
@@ -342,7 +342,7 @@ public class Custompage376039
     @Override
     protected void onPause()
     {
-        ActivityHooks.onPause(this);
+        ActivityHooks.onActivityPause(this);
 
         super.onPause();
 
@@ -377,7 +377,7 @@ public class Custompage376039
             .getInstance()
             .startSync();
 
-        ActivityHooks.onResume(this);
+        ActivityHooks.onActivityResume(this);
     }
 
     @Override
@@ -391,21 +391,21 @@ public class Custompage376039
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityHooks.onStart(this);
+        ActivityHooks.onActivityStart(this);
         ActionBarHelper
-            .applyActionBarMode(getSupportActionBar(),
+            .updateActionBar(getSupportActionBar(),
                 actionBarMode);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityHooks.onStop(this);
+        ActivityHooks.onActivityStop(this);
     }
 
     @Override
     public void onBackPressed() {
-        ActivityHooks.onBackPressed(this);
+        ActivityHooks.onActivityBackPressed(this);
         super.onBackPressed();
     }
 

@@ -78,7 +78,7 @@ public class Custompage377235 extends SherlockActivity {
 	
 	@Override
 	public void onBackPressed() {
-        ActivityHooks.notifyBackPressed(this);
+        ActivityHooks.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -95,13 +95,13 @@ public class Custompage377235 extends SherlockActivity {
 
         // Where's home?
         if (homeMode == -1)
-        	homeMode = ActionBarHelper.resolveHomeAsUp(this);
+        	homeMode = ActionBarHelper.getThemeId(this);
 
         ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
-        	ActionBarHelper.setupActionBar(ab, false, navigationHelper.shouldUseHomeAsUp(this, "list"));        	
-        	ActionBarHelper.applyHomeAsUp(this, ab, homeMode);
+        	ActionBarHelper.setupNavigation(ab, false, navigationHelper.shouldUseHomeAsUp(this, "list"));        	
+        	ActionBarHelper.applyTheme(this, ab, homeMode);
         }
         // Must run before onPause and onResume, which rely on CookieSyncManager.getInstance().
         CookieSyncManager.createInstance(this);
@@ -126,7 +126,7 @@ public class Custompage377235 extends SherlockActivity {
         webView.getSettings().setSupportZoom(zoomEnabled);  
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Custompage377235DownloadListener(this));
+        webView.setDownloadListener(new DownloadHandler(this));
         
         // Load our required content.
         String path = "";
@@ -157,7 +157,7 @@ public class Custompage377235 extends SherlockActivity {
         ActivityHooks.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE);        
 		
 		// Log a usage event.
-    	AnalyticsTracker.trackScreen(this);
+    	AnalyticsTracker.track(this);
     }
         
     @Override
@@ -184,7 +184,7 @@ public class Custompage377235 extends SherlockActivity {
     	MenuInflater inflater = getSupportMenuInflater();
     	inflater.inflate(R.menu.webview_options_menu, menu);
     	
-    	ActionBarHelper.inflateMenuExtras(inflater, menu);
+    	ActionBarHelper.addCommonMenuItems(inflater, menu);
     	refreshItem = menu.findItem(R.id.refresh);
     	if (showProgressOnCreate)
     		showProgress();
@@ -197,7 +197,7 @@ public class Custompage377235 extends SherlockActivity {
      */
     @Override
     protected void onDestroy() {
-        ActivityHooks.notifyDestroy(this);
+        ActivityHooks.onActivityDestroy(this);
 
         super.onDestroy();
     }
@@ -235,7 +235,7 @@ public class Custompage377235 extends SherlockActivity {
     	default:
     		// Returns false only when neither the helper nor the superclass handles the item.
     		// Refresh counts as handled even without a WebView.
-    		if (!ActionBarHelper.handleOptionsItem(this, item) && !super.onOptionsItemSelected(item))
+    		if (!ActionBarHelper.handleMenuItem(this, item) && !super.onOptionsItemSelected(item))
     			return false;    			
     		break;
         }
@@ -246,7 +246,7 @@ public class Custompage377235 extends SherlockActivity {
     protected void onPause() {
         // The order runs opposite to onResume: hooks are told first, then the WebView is paused
         // and cookie syncing stopped last.
-        ActivityHooks.notifyPause(this);
+        ActivityHooks.onActivityPause(this);
         super.onPause();
         invokeWebViewMethod("onPause");
         CookieSyncManager.getInstance().stopSync();
@@ -267,7 +267,7 @@ public class Custompage377235 extends SherlockActivity {
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        ActivityHooks.notifyResume(this);
+        ActivityHooks.onActivityResume(this);
     }
     
    @Override
@@ -279,13 +279,13 @@ public class Custompage377235 extends SherlockActivity {
    @Override
    protected void onStart() {
    	super.onStart();
-   	ActivityHooks.notifyStart(this);
-   	ActionBarHelper.applyHomeAsUpMode(getSupportActionBar(), homeMode);
+   	ActivityHooks.onActivityStart(this);
+   	ActionBarHelper.updateActionBar(getSupportActionBar(), homeMode);
    }
    
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityHooks.notifyStop(this);
+		ActivityHooks.onActivityStop(this);
 	}   
 }

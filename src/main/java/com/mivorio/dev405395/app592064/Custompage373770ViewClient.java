@@ -1,0 +1,36 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage373770 screen's progressPending flag and its action bar spinner
+ * in step with the page load.
+ */
+final class Custompage373770ViewClient extends WebViewClient
+{
+	final Custompage373770 owner;
+
+	private Custompage373770ViewClient(Custompage373770 owner) {
+		this.owner = owner;
+	}
+	
+	Custompage373770ViewClient(Custompage373770 owner, byte unused) {
+		this(owner);
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.progressPending = true;
+		owner.showProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.progressPending = false;
+		owner.hideProgress();
+	}
+}

@@ -1,0 +1,36 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage374247 screen's progressPending flag and its action bar spinner
+ * in step with the page load.
+ */
+final class Custompage374247ViewClient extends WebViewClient
+{
+	final Custompage374247 owner;
+
+	private Custompage374247ViewClient(Custompage374247 owner) {
+		this.owner = owner;
+	}
+	
+	Custompage374247ViewClient(Custompage374247 owner, byte unused) {
+		this(owner);
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.progressPending = true;
+		owner.showProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.progressPending = false;
+		owner.hideProgress();
+	}
+}

@@ -1,0 +1,36 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage377239 screen's showProgressOnCreate flag and its action bar spinner
+ * in step with the page load.
+ */
+final class Custompage377239WebViewClient extends WebViewClient
+{
+	final Custompage377239 owner;
+
+	private Custompage377239WebViewClient(Custompage377239 owner) {
+		this.owner = owner;
+	}
+	
+	Custompage377239WebViewClient(Custompage377239 owner, byte unused) {
+		this(owner);
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.showProgressOnCreate = true;
+		owner.showProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.showProgressOnCreate = false;
+		owner.hideProgress();
+	}
+}

@@ -1,0 +1,35 @@
+package com.mivorio.dev405395.app592064;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebStorage;
+
+/**
+ * Answers the WebView's storage quota and geolocation requests for the owning Custompage373052
+ * screen.
+ */
+final class Page373052ChromeClient extends WebChromeClient
+{
+	final Custompage373052 owner;
+	
+	Page373052ChromeClient(Custompage373052 owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onExceededDatabaseQuota(final String url, final String databaseIdentifier,
+			long currentQuota, final long estimatedSize,
+			final long totalUsedQuota, final WebStorage.QuotaUpdater quotaUpdater)
+	{
+		// Every request gets twice the estimated size, whatever the current or total quota.
+		quotaUpdater.updateQuota(estimatedSize * 2);
+	}
+	
+	@Override
+	public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
+	{
+		// Grants without retaining the decision; when disabled, the callback is never invoked.
+		if (owner.geolocationEnabled)
+			callback.invoke(origin, true, false);
+	}
+}

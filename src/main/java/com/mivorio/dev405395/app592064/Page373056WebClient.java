@@ -1,0 +1,32 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage373056 screen's progressOnCreate flag and its action bar spinner
+ * in step with the page load.
+ */
+final class Page373056WebClient extends WebViewClient
+{
+	final Custompage373056 owner;
+
+	Page373056WebClient(Custompage373056 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.progressOnCreate = true;
+		owner.showProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.progressOnCreate = false;
+		owner.hideProgress();
+	}
+}

@@ -1,0 +1,32 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage373096 screen's progressOnCreate flag and its action bar spinner
+ * in step with the page load.
+ */
+final class Page373096WebClient extends WebViewClient
+{
+	final Custompage373096 owner;
+
+	Page373096WebClient(Custompage373096 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.progressOnCreate = true;
+		owner.showProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.progressOnCreate = false;
+		owner.hideProgress();
+	}
+}

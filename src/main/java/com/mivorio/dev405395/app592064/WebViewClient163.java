@@ -1,0 +1,36 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage375163 screen's progressOnMenu flag and its action bar spinner
+ * in step with the page load.
+ */
+final class WebViewClient163 extends WebViewClient
+{
+	final Custompage375163 owner;
+
+	private WebViewClient163(Custompage375163 owner) {
+		this.owner = owner;
+	}
+	
+	WebViewClient163(Custompage375163 owner, byte unused) {
+		this(owner);
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.progressOnMenu = true;
+		owner.showProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.progressOnMenu = false;
+		owner.hideProgress();
+	}
+}

@@ -1,0 +1,36 @@
+package com.mivorio.dev405395.app592064;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the owning Custompage374270 screen's progressOnMenu flag and its action bar spinner
+ * in step with the page load.
+ */
+final class WebViewClient270 extends WebViewClient
+{
+	final Custompage374270 owner;
+
+	private WebViewClient270(Custompage374270 owner) {
+		this.owner = owner;
+	}
+	
+	WebViewClient270(Custompage374270 owner, byte unused) {
+		this(owner);
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		owner.progressOnMenu = true;
+		owner.showProgress();
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url)
+	{
+		owner.progressOnMenu = false;
+		owner.hideProgress();
+	}
+}
