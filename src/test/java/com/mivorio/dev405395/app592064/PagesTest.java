@@ -87,8 +87,19 @@ public class PagesTest {
             Intent toPage = new Intent(intent).putExtra(NAVIGATION_PAGE, "/more.html");
             page = build(toPage).setup().get();
             assertEquals(name, "file:///android_asset/" + name + "/more.html", web(page).getLastLoadedUrl());
+
+            if (REFUSE_STEPPING_OUT.contains(name)) {
+                page = build(new Intent(intent).putExtra(NAVIGATION_PAGE, "/../x.html")).setup().get();
+                assertEquals(name, content(page), web(page).getLastLoadedUrl());
+            }
         }
     }
+
+    /** Groups V1, V5 and V7 check the page path for "..". */
+    static final List<String> REFUSE_STEPPING_OUT = Arrays.asList(
+            "Custompage368411", "Custompage368420", "Custompage368757", "Custompage368796",
+            "Custompage370082", "Custompage370083", "Custompage371349", "Custompage371364",
+            "Custompage372305", "Custompage372310", "Custompage372332", "Custompage372338");
 
     @Test
     public void savedStateIsRestoredWhenNoPageIsNamed() throws Exception {
@@ -101,22 +112,29 @@ public class PagesTest {
     }
 
     @Test
-    public void menuRefreshesAndItsSpinnerFollowsTheLoad() throws Exception {
-        SherlockActivity page = build(launch("Facebook59389")).setup().get();
-        WebView webView = (WebView) page.findViewById(R.id.webView1);
-        // The load begins before the menu exists; the menu then shows the spinner.
-        shadowOf(webView).getWebViewClient().onPageStarted(webView, "file:///x", null);
-        MenuBuilder menu = new MenuBuilder(page);
-        page.onCreateOptionsMenu(menu);
-        MenuItem refresh = menu.findItem(R.id.refresh);
-        assertNotNull(refresh.getActionView());
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, "file:///x");
-        assertNull(refresh.getActionView());
-        shadowOf(webView).getWebViewClient().onPageStarted(webView, "file:///x", null);
-        assertNotNull(refresh.getActionView());
+    public void everyPageRefreshesAndItsSpinnerFollowsTheLoad() throws Exception {
+        for (Intent intent : pageLaunches()) {
+            SherlockActivity page = build(intent).setup().get();
+            String name = page.getClass().getSimpleName();
+            WebView webView = (WebView) page.findViewById(R.id.webView1);
+            ShadowWebView web = shadowOf(webView);
+            // The load begins before the menu exists; the menu then shows the spinner.
+            web.getWebViewClient().onPageStarted(webView, "file:///x", null);
+            web.getWebChromeClient().onProgressChanged(webView, 10);
+            MenuBuilder menu = new MenuBuilder(page);
+            page.onCreateOptionsMenu(menu);
+            MenuItem refresh = menu.findItem(R.id.refresh);
+            assertNotNull(name, refresh.getActionView());
+            web.getWebViewClient().onPageFinished(webView, "file:///x");
+            web.getWebChromeClient().onProgressChanged(webView, 100);
+            assertNull(name, refresh.getActionView());
+            web.getWebViewClient().onPageStarted(webView, "file:///x", null);
+            web.getWebChromeClient().onProgressChanged(webView, 10);
+            assertNotNull(name, refresh.getActionView());
 
-        page.onOptionsItemSelected(refresh);
-        assertEquals(1, shadowOf(webView).getReloadInvocations());
+            page.onOptionsItemSelected(refresh);
+            assertEquals(name, 1, web.getReloadInvocations());
+        }
     }
 
     @Test
