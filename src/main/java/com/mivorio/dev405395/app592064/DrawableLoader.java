@@ -25,6 +25,8 @@ public final class DrawableLoader {
     private int iconsResId = 0;
     @SuppressWarnings("unused")
     WeakReference<TypedArray> iconsRef = null;
+    // The icon array itself, held for the loader's life so that iconsRef is not cleared.
+    private TypedArray icons = null;
 
     @SuppressWarnings("unused")
     Thread workerThread = new Thread(loadWorker);
@@ -46,7 +48,8 @@ public final class DrawableLoader {
         if (config != null) {
             // Uses iconsResId, which the constructor sets to the same array resource it loads
             // first.
-            iconsRef = new WeakReference<>(config.obtainTypedArray(iconsResId));
+            icons = config.obtainTypedArray(iconsResId);
+            iconsRef = new WeakReference<>(icons);
         }
     }
 
@@ -77,7 +80,9 @@ public final class DrawableLoader {
         iconsResId = R.array.activity_000_icons;
         contextRef = new WeakReference<>(context_);
         Resources configuration = context_.getResources();
-        if(configuration!= null)
-            iconsRef = new WeakReference<>(configuration.obtainTypedArray(R.array.activity_000_icons));
+        if(configuration!= null) {
+            icons = configuration.obtainTypedArray(R.array.activity_000_icons);
+            iconsRef = new WeakReference<>(icons);
+        }
     }
 }

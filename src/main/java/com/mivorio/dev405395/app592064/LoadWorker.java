@@ -40,8 +40,8 @@ final class LoadWorker implements Runnable {
 					TypedArray icons = null;
 					if(loader.iconsRef!= null)
 						icons = loader.iconsRef.get();
-					// The icon array is held weakly. If it was collected, it is rebuilt from the
-					// context's resources.
+					// The loader holds the icon array it obtained. If it has none, the array is
+					// built from the context's resources.
 					if(icons == null)
 						if(context_!= null) {
 							loader.reloadIcons(context_.getResources());

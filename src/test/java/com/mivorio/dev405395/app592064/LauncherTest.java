@@ -61,6 +61,14 @@ public class LauncherTest {
     }
 
     @Test
+    public void iconArrayStaysWhileTheLoaderLives() {
+        Activity000 launcher = start();
+        DrawableLoader loader = new DrawableLoader(new LruDrawableCache(launcher), launcher);
+        System.gc();
+        assertNotNull(loader.iconsRef.get());
+    }
+
+    @Test
     public void tapOnAnActivityEntryStartsThatScreen() {
         Activity000 launcher = start();
         tap(launcher, indexOf(launcher, "Facebook59389"));
