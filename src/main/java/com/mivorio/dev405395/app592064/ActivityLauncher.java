@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -51,6 +52,7 @@ public final class ActivityLauncher {
             }
         } catch (ClassNotFoundException e) {
             String message = "Unknown class '" + longName + "' for '" + activityName + "' activity.";
+            Log.e("ActivityLauncher", message);
         } catch (InstantiationException | IllegalAccessException ignored) {
         }
     }
