@@ -166,7 +166,7 @@ public class Custompage368420 extends SherlockActivity {
 		if (intent != null) {
 			loadPage = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
 		}
-		if ((loadPage == null) || loadPage.equals("")
+		if ((loadPage == null) || loadPage.equals("") || savedInstanceState != null
 				|| !isAssetPage("file:///android_asset/Custompage368420" + loadPage)) {
 			if (savedInstanceState != null) {
 				webView.restoreState(savedInstanceState);
@@ -292,7 +292,8 @@ public class Custompage368420 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// This saved WebView history is what onCreate restores when no navigation page is given.
+		super.onSaveInstanceState(outState);
+		// This saved WebView history is what onCreate restores when the activity is recreated.
 		webView.saveState(outState);
 	}
 

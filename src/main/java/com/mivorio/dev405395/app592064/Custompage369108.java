@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -173,7 +174,8 @@ public class Custompage369108 extends SherlockActivity {
 	        pageFile = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
         }
 
-        if(pageFile != null && !pageFile.equals("")){
+        if(pageFile != null && !pageFile.equals("") && savedInstanceState == null
+        		&& !Uri.parse("file:///android_asset/Custompage369108" + pageFile).getPathSegments().contains("..")){
         	String url = "file:///android_asset/Custompage369108" + pageFile;
         	webView.loadUrl(url);        	
         } else if (savedInstanceState != null) {
@@ -263,6 +265,7 @@ public class Custompage369108 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
     }
 

@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -113,8 +114,9 @@ public class Custompage369219 extends SherlockActivity {
         // getStringExtra returns null when the extra is absent, so pageParam may be null below.
         if (intent != null)
             pageParam = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
-        // A requested page wins over saved state, which is restored only when no page is named.
-        if ((pageParam != null) && (!pageParam.equals(""))) {
+        // Saved state wins over a requested page, which is loaded only on a fresh start.
+        if ((pageParam != null) && (!pageParam.equals("")) && (savedInstanceState == null)
+                && !Uri.parse("file:///android_asset/Custompage369219" + pageParam).getPathSegments().contains("..")) {
             webView.loadUrl("file:///android_asset/Custompage369219" + pageParam);
         }
         else {
@@ -217,8 +219,8 @@ public class Custompage369219 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the WebView's page and history are saved; onCreate restores them when no page is
-        // requested.
+        super.onSaveInstanceState(outState);
+        // The WebView's page and history are saved beside the views' state; onCreate restores them.
         webView.saveState(outState);
     }
 

@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -125,9 +126,10 @@ public class Custompage369939 extends SherlockActivity  {
         if (intent != null)
             url = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
 
-        // With no page extra, saved WebView state is used if present, otherwise the default
-        // content; a non-empty extra always reloads from assets, even after recreation.
-        if (url == null || url.equals("")) {
+        // Saved WebView state is used if present; otherwise a non-empty extra inside the page's
+        // folder loads from assets, and anything else the default content.
+        if (url == null || url.equals("") || savedInstanceState != null
+                || Uri.parse("file:///android_asset/Custompage369939" + url).getPathSegments().contains("..")) {
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             }
@@ -245,7 +247,8 @@ public class Custompage369939 extends SherlockActivity  {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // This state is what onCreate restores when the intent carries no page extra.
+        super.onSaveInstanceState(outState);
+        // This state is what onCreate restores when the activity is recreated.
         webView.saveState(outState);
     }
 

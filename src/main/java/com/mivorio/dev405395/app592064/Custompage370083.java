@@ -20,8 +20,8 @@ import com.actionbarsherlock.view.MenuItem;
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * Activity that shows a single WebView page. The page comes from the navigation extra, else from
- * saved WebView state, else from a string resource.
+ * Activity that shows a single WebView page. The page comes from saved WebView state, else from
+ * the navigation extra, else from a string resource.
  */
 public class Custompage370083 extends SherlockActivity {
     /**
@@ -151,7 +151,8 @@ public class Custompage370083 extends SherlockActivity {
             url = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
         }
 
-        if (url != null && !url.equals("") && !hasParentSegment("file:///android_asset/Custompage370083" + url)) {
+        if (url != null && !url.equals("") && savedInstanceState == null
+                && !hasParentSegment("file:///android_asset/Custompage370083" + url)) {
             url = "file:///android_asset/Custompage370083" + url;
             webView.loadUrl(url);
         } else if (savedInstanceState != null) {
@@ -202,6 +203,7 @@ public class Custompage370083 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
 	}
 

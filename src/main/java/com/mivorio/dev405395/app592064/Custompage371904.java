@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -20,8 +21,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Shows one page in a WebView. The page comes from an asset path named by the NAVIGATION_PAGE
- * extra, or from the default content string when that extra is absent.
+ * Shows one page in a WebView. The page comes from saved state, else from an asset path named by
+ * the NAVIGATION_PAGE extra, else from the default content string.
  */
 public class Custompage371904 extends SherlockActivity {
     WebView webView;
@@ -114,9 +115,9 @@ public class Custompage371904 extends SherlockActivity {
             link = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
         }
 
-        // Saved WebView state is restored only when no link is given; a link always reloads its
-        // asset page.
-        if (link == null || link.equals("")) {
+        // Saved WebView state is restored first; only a fresh start loads a link's asset page.
+        if (link == null || link.equals("") || savedInstanceState != null
+                || Uri.parse("file:///android_asset/Custompage371904" + link).getPathSegments().contains("..")) {
             if (savedInstanceState != null)
                 webView.restoreState(savedInstanceState);
             else
@@ -174,6 +175,7 @@ AnalyticsTracker.track(this);
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 

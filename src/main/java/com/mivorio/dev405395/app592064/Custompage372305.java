@@ -21,8 +21,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Activity that shows one page in a WebView. The page comes from the intent's asset path when it
- * passes isAssetPagePath, otherwise from saved state, otherwise from the URL string resource.
+ * Activity that shows one page in a WebView. The page comes from saved state, otherwise from the
+ * intent's asset path when it passes isAssetPagePath, otherwise from the URL string resource.
  */
 public class Custompage372305 extends SherlockActivity {
 	private static ActionBarHelper2 listProvider = new ActionBarHelper2();
@@ -157,9 +157,9 @@ public class Custompage372305 extends SherlockActivity {
 
 		}
 
-		// An intent page takes priority over saved state, so recreation with the same intent
-		// reloads that page and does not restore the saved history.
-		if (pagePathString != null && !pagePathString.equals("")
+		// Saved state takes priority over an intent page, so recreation with the same intent
+		// restores the saved history and does not reload that page.
+		if (pagePathString != null && !pagePathString.equals("") && savedInstanceState == null
 				&& isAssetPagePath(pagePathString)) {
 			// A page given by the intent is loaded from the bundled assets.
 			String pagePathName = "file:///android_asset/Custompage372305" + pagePathString;
@@ -282,7 +282,8 @@ public class Custompage372305 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Stores the WebView history that onCreate restores when the intent gives no page.
+		super.onSaveInstanceState(outState);
+		// Stores the WebView history that onCreate restores when the activity is recreated.
 		webView.saveState(outState);
 	}
 

@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -127,12 +128,13 @@ public class Custompage372339 extends SherlockActivity {
         	// and empty alike.
         	itemId = i.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
         }
-        if (itemId != null && !itemId.equals("")) {
+        if (itemId != null && !itemId.equals("") && savedInstanceState == null
+        		&& !Uri.parse("file:///android_asset/Custompage372339" + itemId).getPathSegments().contains("..")) {
         	String url = "file:///android_asset/Custompage372339" + itemId;
             // Load the item
             webView.loadUrl(url);
         } else if (savedInstanceState != null) {
-            // Only reached without a navigation extra. The bundle holds the history written by
+            // Reached whenever the activity is recreated. The bundle holds the history written by
             // onSaveInstanceState.
             webView.restoreState(savedInstanceState);
         } else {
@@ -241,6 +243,7 @@ public class Custompage372339 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

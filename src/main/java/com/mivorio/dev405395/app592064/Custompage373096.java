@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
@@ -19,8 +20,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Activity that shows one page in a WebView. The page comes from an intent extra, then from saved
- * state, then from a string resource, in that order.
+ * Activity that shows one page in a WebView. The page comes from saved state, then from an intent
+ * extra, then from a string resource, in that order.
  */
 public class Custompage373096 extends SherlockActivity {
 	
@@ -127,12 +128,12 @@ public class Custompage373096 extends SherlockActivity {
 		if (intent != null) {
 			navPage = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
 		}
-		if (navPage != null && !navPage.equals("")) {
+		if (navPage != null && !navPage.equals("") && savedInstanceState == null
+				&& !Uri.parse("file:///android_asset/Custompage373096" + navPage).getPathSegments().contains("..")) {
 			String templatePage = "file:///android_asset/Custompage373096" + navPage;
 			webView.loadUrl(templatePage);
 		} else {
-			// Restored history is used only when no page was requested; a requested page always
-			// wins.
+			// Restored history wins over a requested page, which is loaded only on a fresh start.
 			if (savedInstanceState != null) {
 				webView.restoreState(savedInstanceState);
 			} else {
@@ -224,7 +225,8 @@ public class Custompage373096 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// This is the state onCreate restores when the activity is recreated without a page extra.
+		super.onSaveInstanceState(outState);
+		// This is the state onCreate restores when the activity is recreated.
 		webView.saveState(outState);
 	}
 

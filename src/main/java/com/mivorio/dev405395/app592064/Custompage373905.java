@@ -3,6 +3,7 @@ package com.mivorio.dev405395.app592064;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -149,13 +150,14 @@ public class Custompage373905 extends SherlockActivity  {
 		   pageHTML = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
 
 
-       if( pageHTML != null && !pageHTML.equals("") )	{
+       if( pageHTML != null && !pageHTML.equals("") && savedInstanceState == null
+           && !Uri.parse("file:///android_asset/Custompage373905" + pageHTML).getPathSegments().contains("..") )	{
           String html = "file:///android_asset/Custompage373905" + pageHTML;
 
           webView.loadUrl(html);
       } else if( savedInstanceState != null ) {
-          // Saved history is used only when no navigation extra was passed, so a recreated page
-          // opened with an extra reloads from the asset.
+          // Saved history wins over a navigation extra, so a recreated page opened with an extra
+          // keeps the pages followed since.
           webView.restoreState(savedInstanceState);
       } else {
           // A first start with no extra loads the address held in the string resource.
@@ -272,7 +274,8 @@ public class Custompage373905 extends SherlockActivity  {
 
    @Override
    protected void onSaveInstanceState(Bundle outState) {
-      // This is the history that onCreate restores when no navigation extra is present.
+      super.onSaveInstanceState(outState);
+      // This is the history that onCreate restores when the activity is recreated.
       webView.saveState(outState);
    }
 

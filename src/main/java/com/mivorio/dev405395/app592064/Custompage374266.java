@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -121,9 +122,10 @@ public class Custompage374266 extends SherlockActivity {
         if (intent != null) {
         	url = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
         }
-        // A non-empty page extra takes priority over saved state. With no extra, a restored bundle
-        // comes before the default content string.
-        if (url == null || url.equals("")) {
+        // A restored bundle takes priority over a page extra, which comes before the default
+        // content string.
+        if (url == null || url.equals("") || savedInstanceState != null
+        		|| Uri.parse("file:///android_asset/Custompage374266" + url).getPathSegments().contains("..")) {
  	        if (savedInstanceState != null) {
  	        	webView.restoreState(savedInstanceState);
  	        } else {
@@ -230,8 +232,8 @@ public class Custompage374266 extends SherlockActivity {
 	}
 		
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only WebView state goes into the bundle. onCreate restores it when no page extra is
-		// present.
+		super.onSaveInstanceState(outState);
+		// WebView state goes into the bundle beside the views' state. onCreate restores it.
 		webView.saveState(outState);
 	}
 	

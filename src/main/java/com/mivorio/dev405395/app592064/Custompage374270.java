@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -119,9 +120,10 @@ public class Custompage374270 extends SherlockActivity {
         if (intent != null) {
         	url = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
         }
-        // A non-empty page extra wins over saved state. Without one, a restored bundle is used
-        // before the default content string.
-        if (url == null || url.equals("")) {
+        // A restored bundle wins over a page extra, which is used before the default content
+        // string.
+        if (url == null || url.equals("") || savedInstanceState != null
+        		|| Uri.parse("file:///android_asset/Custompage374270" + url).getPathSegments().contains("..")) {
  	        if (savedInstanceState != null) {
  	        	webView.restoreState(savedInstanceState);
  	        } else {
@@ -228,8 +230,8 @@ public class Custompage374270 extends SherlockActivity {
 	}
 		
 	protected void onSaveInstanceState(Bundle outState) {
-		// The bundle receives only WebView state, which onCreate restores when no page extra is
-		// given.
+		super.onSaveInstanceState(outState);
+		// The bundle receives WebView state beside the views' state, and onCreate restores it.
 		webView.saveState(outState);
 	}
 	

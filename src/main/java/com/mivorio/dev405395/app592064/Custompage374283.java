@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -120,9 +121,10 @@ public class Custompage374283 extends SherlockActivity {
         if (intent != null) {
         	url = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
         }
-        // A non-empty page extra takes precedence. Otherwise saved state is restored, and only a
-        // fresh start loads the default content string.
-        if (url == null || url.equals("")) {
+        // Saved state takes precedence. Otherwise a non-empty page extra is loaded, and the
+        // default content string only without one.
+        if (url == null || url.equals("") || savedInstanceState != null
+        		|| Uri.parse("file:///android_asset/Custompage374283" + url).getPathSegments().contains("..")) {
  	        if (savedInstanceState != null) {
  	        	webView.restoreState(savedInstanceState);
  	        } else {
@@ -228,8 +230,8 @@ public class Custompage374283 extends SherlockActivity {
 	}
 		
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only WebView state is saved into the bundle. onCreate restores it when the page extra is
-		// missing or empty.
+		super.onSaveInstanceState(outState);
+		// WebView state is saved into the bundle beside the views' state. onCreate restores it.
 		webView.saveState(outState);
 	}
 	

@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -120,9 +121,10 @@ public class Custompage375163 extends SherlockActivity {
         if (intent != null) {
         	url = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
         }
-        // A non-empty page extra beats saved state. With none, the restored bundle is used before
-        // the default content string.
-        if (url == null || url.equals("")) {
+        // The restored bundle beats a page extra. Without it, the extra is used before the default
+        // content string.
+        if (url == null || url.equals("") || savedInstanceState != null
+        		|| Uri.parse("file:///android_asset/Custompage375163" + url).getPathSegments().contains("..")) {
  	        if (savedInstanceState != null) {
  	        	webView.restoreState(savedInstanceState);
  	        } else {
@@ -229,8 +231,8 @@ public class Custompage375163 extends SherlockActivity {
 	}
 		
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only WebView state is written to the bundle. onCreate restores it when no page extra
-		// arrives.
+		super.onSaveInstanceState(outState);
+		// WebView state is written to the bundle beside the views' state. onCreate restores it.
 		webView.saveState(outState);
 	}
 	

@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -19,8 +20,9 @@ import com.actionbarsherlock.view.MenuItem;
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * Activity showing one WebView page. A non-empty NAVIGATION_PAGE extra picks a page under this
- * class's asset folder; otherwise saved state or the string resource page is shown.
+ * Activity showing one WebView page. Saved state comes first; otherwise a non-empty
+ * NAVIGATION_PAGE extra picks a page under this class's asset folder, or else the string resource
+ * page is shown.
  */
 public class Custompage375175
     extends SherlockActivity
@@ -205,10 +207,13 @@ public class Custompage375175
                     "com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
         }
 
-        // A non-empty extra wins over saved state. The intent keeps its extra when the activity is
-        // recreated, so a rotation reloads that page instead of restoring history.
+        // Saved state wins over a non-empty extra. The intent keeps its extra when the activity is
+        // recreated, so a rotation restores history instead of reloading that page.
         if (navigationPage != null
-            && !navigationPage.equals(""))
+            && !navigationPage.equals("")
+            && savedInstanceState == null
+            && !Uri.parse("file:///android_asset/Custompage375175" + navigationPage)
+                .getPathSegments().contains(".."))
         {
             String thePage =
                 "file:///android_asset/Custompage375175"
@@ -217,7 +222,7 @@ public class Custompage375175
         }
         else
         {
-            // Saved state is used only when no page was requested. A fresh launch with no extra
+            // Saved state is used whenever the activity is recreated. A fresh launch with no extra
             // always starts from the resource page.
             if (savedInstanceState != null)
                 // restore the state of the webview if we have it
@@ -383,6 +388,7 @@ public class Custompage375175
     @Override
     protected void onSaveInstanceState(
         Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the WebView history used by the restoreState branch in onCreate.
         webView
             .saveState(outState);

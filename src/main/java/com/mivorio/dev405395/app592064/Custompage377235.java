@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -138,9 +139,10 @@ public class Custompage377235 extends SherlockActivity {
     	if (intent != null)
     		path = intent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
 
-        // A page path wins over saved state, so recreating the activity from the same intent
-        // reloads that page instead of restoring history.
-        if (path != null && !path.equals(""))
+        // Saved state wins over a page path, so recreating the activity from the same intent
+        // restores history instead of reloading that page.
+        if (path != null && !path.equals("") && savedInstanceState == null
+        	&& !Uri.parse("file:///android_asset/Custompage377235" + path).getPathSegments().contains(".."))
         {
         	String content = "file:///android_asset/Custompage377235" + path;
         	webView.loadUrl(content);
@@ -272,7 +274,8 @@ public class Custompage377235 extends SherlockActivity {
     
    @Override
    protected void onSaveInstanceState(Bundle outState) {
-   	// This history is restored in onCreate only when the intent carries no page path.
+   	super.onSaveInstanceState(outState);
+   	// This history is restored in onCreate when the activity is recreated.
    	webView.saveState(outState);
    }    
    

@@ -2,6 +2,7 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -142,7 +143,8 @@ public class Facebook59389 extends SherlockActivity
 			page = startIntent.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
 		}
 		
-		if (page != null && !page.equals(""))
+		if (page != null && !page.equals("") && savedInstanceState == null
+				&& !Uri.parse("file:///android_asset/Facebook59389" + page).getPathSegments().contains(".."))
 		{
 			String urlBase = "file:///android_asset/Facebook59389";
 			String url = urlBase + page;
@@ -150,8 +152,8 @@ public class Facebook59389 extends SherlockActivity
 		}
 		else
 		{
-	    	// Saved WebView state is restored only when no page was requested. Otherwise the
-	    	// default content is loaded.
+	    	// Saved WebView state wins over a requested page. Without it, the default content is
+	    	// loaded.
 	    	if (savedInstanceState != null)
 	    	{
 	    		webView.restoreState(savedInstanceState);
@@ -271,8 +273,9 @@ public class Facebook59389 extends SherlockActivity
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState)
     {
-    	// Its counterpart is restoreState in onCreate, which is used only when no page extra is
-    	// given.
+    	super.onSaveInstanceState(savedInstanceState);
+    	// Its counterpart is restoreState in onCreate, which is used whenever the activity is
+    	// recreated.
     	webView.saveState(savedInstanceState);
     }
 

@@ -88,18 +88,12 @@ public class PagesTest {
             page = build(toPage).setup().get();
             assertEquals(name, "file:///android_asset/" + name + "/more.html", web(page).getLastLoadedUrl());
 
-            if (REFUSE_STEPPING_OUT.contains(name)) {
-                page = build(new Intent(intent).putExtra(NAVIGATION_PAGE, "/../x.html")).setup().get();
-                assertEquals(name, content(page), web(page).getLastLoadedUrl());
+            for (String outside : Arrays.asList("/../x.html", "/%2E%2E/x.html")) {
+                page = build(new Intent(intent).putExtra(NAVIGATION_PAGE, outside)).setup().get();
+                assertEquals(name + outside, content(page), web(page).getLastLoadedUrl());
             }
         }
     }
-
-    /** Groups V1, V5 and V7 check the page path for "..". */
-    static final List<String> REFUSE_STEPPING_OUT = Arrays.asList(
-            "Custompage368411", "Custompage368420", "Custompage368757", "Custompage368796",
-            "Custompage370082", "Custompage370083", "Custompage371349", "Custompage371364",
-            "Custompage372305", "Custompage372310", "Custompage372332", "Custompage372338");
 
     @Test
     public void savedStateIsRestoredWhenNoPageIsNamed() throws Exception {
@@ -109,6 +103,23 @@ public class PagesTest {
         first.saveInstanceState(state);
         Activity page = build(intent).setup(state).get();
         assertNull(web(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void everyPageKeepsItsHistoryAndViewStateWhenRecreated() throws Exception {
+        for (Intent launch : pageLaunches()) {
+            Intent intent = new Intent(launch).putExtra(NAVIGATION_PAGE, "/more.html");
+            ActivityController<SherlockActivity> first = build(intent).setup();
+            String name = first.get().getClass().getSimpleName();
+            String followed = "file:///android_asset/" + name + "/index.html";
+            web(first.get()).pushEntryToHistory(followed);
+            Bundle state = new Bundle();
+            first.pause().saveInstanceState(state).stop().destroy();
+            assertNotNull(name, state.getBundle("android:viewHierarchyState"));
+
+            Activity page = build(intent).setup(state).get();
+            assertEquals(name, followed, web(page).getLastLoadedUrl());
+        }
     }
 
     @Test
