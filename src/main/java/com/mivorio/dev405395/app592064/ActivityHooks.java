@@ -60,7 +60,7 @@ public final class ActivityHooks
 		{
 			interstitial = new NullInterstitialHelper();
 			InterstitialHelperBase.appContext = activity.getApplicationContext();
-			InterstitialHelperBase.audioReceiver = new InterstitialHelperBase$AudioServiceReceiver();
+			InterstitialHelperBase.audioReceiver = new InterstitialHelperBase.AudioServiceReceiver();
 			InterstitialHelperBase.appContext.registerReceiver(InterstitialHelperBase.audioReceiver,
 					new IntentFilter(""), Context.RECEIVER_NOT_EXPORTED);
 		}

@@ -1,14 +1,16 @@
 package com.mivorio.dev405395.app592064;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 
 /**
  * Shows an interstitial and runs a caller-supplied action at a point chosen by getDisplayPolicy().
  */
 public abstract class InterstitialHelperBase
 {
-	static InterstitialHelperBase$AudioServiceReceiver audioReceiver;
+	static AudioServiceReceiver audioReceiver;
 	static boolean audioPending;
 	static AudioItem pendingAudio;
 	static Context appContext;
@@ -78,4 +80,37 @@ public abstract class InterstitialHelperBase
         ActivityHooks.notifyAdStateChanged();
     }
 
+	/**
+	 * Watches playback broadcasts and captures the pending audio item once playback is paused.
+	 */
+	public static class AudioServiceReceiver extends BroadcastReceiver
+	{
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			if (intent != null)
+			{
+				String action = intent.getAction();
+				if ("".equals(action))
+				{
+					String stateStr = intent.getStringExtra("");
+					// valueOf throws if the extra is missing or is not a PlaybackState name.
+					PlaybackState state = PlaybackState.valueOf(stateStr);
+					switch (state)
+					{
+					case Paused:
+						if (audioPending)
+						{
+							pendingAudio = intent.getParcelableExtra("");
+							// Cleared so that only the first pause after a request is captured.
+							audioPending = false;
+						}
+						break;
+					default:
+						break;
+					}
+				}
+			}
+		}
+	}
 }
