@@ -4,29 +4,29 @@ package com.mivorio.dev405395.app592064;
 final class PlayerStateSwitchMap
 {
 	/**
-	 * Indexed by PlayerState ordinal. 0 means no case, and values 1 to 4 must match the case
+	 * Indexed by PlaybackState ordinal. 0 means no case, and values 1 to 4 must match the case
 	 * labels of switches reading it.
 	 */
-	static final int[] $SwitchMap$com$mivorio$dev405395$app592064$PlayerState = new int[PlaybackState.values().length];
+	static final int[] caseIndexByOrdinal = new int[PlaybackState.values().length];
 	
 	static
 	{
 		// NoSuchFieldError is swallowed so a missing constant leaves its slot at 0 rather than
 		// failing class initialisation.
 		try {
-			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlaybackState.Preparing.ordinal()] = 1;
+			caseIndexByOrdinal[PlaybackState.Preparing.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlaybackState.Stopped.ordinal()] = 2;
+			caseIndexByOrdinal[PlaybackState.Stopped.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlaybackState.Playing.ordinal()] = 3;
+			caseIndexByOrdinal[PlaybackState.Playing.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$com$mivorio$dev405395$app592064$PlayerState[PlaybackState.Paused.ordinal()] = 4;
+			caseIndexByOrdinal[PlaybackState.Paused.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {
 		}
 	}
