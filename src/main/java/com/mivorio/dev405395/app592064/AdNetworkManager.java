@@ -22,7 +22,7 @@ public final class AdNetworkManager implements PanelListener {
 	private static NullAdHelper seventhNetwork = null;
 	private static EighthNetworkAd eighthNetwork = null;
 	private static NoOpAdPresenterF ninthNetwork = null;
-	private static com.mivorio.dev405395.app592064.NullSlideAd nullSlideAd = null;
+	private static NullSlideAd nullSlideAd = null;
 	private static TenthNetworkAd tenthNetwork = null;
 	private static EleventhNetworkAd eleventhNetwork = null;
 	private static TwelfthNetworkAd twelfthNetwork = null;
@@ -215,11 +215,11 @@ public final class AdNetworkManager implements PanelListener {
 	private SlideAdBase getNextFallbackNetwork() {
 		if (verboseLogging) Log.v("adm", "getNextFallbackNetwork - mCurrentFallbackIndex is: " + getCurrentFallbackIndex());
 
-		int skip = getCurrentFallbackIndex() + 1;
-		if (verboseLogging) Log.v("adm", "getNextFallbackNetwork starting from: " + skip);
-		currentFallbackIndex = skip;
+		int start = getCurrentFallbackIndex() + 1;
+		if (verboseLogging) Log.v("adm", "getNextFallbackNetwork starting from: " + start);
+		currentFallbackIndex = start;
 
-		for (int fallbackNetwork = skip; fallbackNetwork <= maxFallbackIndex; fallbackNetwork++) {
+		for (int fallbackNetwork = start; fallbackNetwork <= maxFallbackIndex; fallbackNetwork++) {
 			if (leadBoltEnabled && fallbackNetwork == -1) {
 				currentFallbackIndex = fallbackNetwork;
 

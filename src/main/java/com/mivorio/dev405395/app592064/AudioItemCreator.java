@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds each AudioItem through its byte constructor. newArray returns an array of length i.
+ * Builds each AudioItem through its byte constructor. newArray returns an array of the given size.
  */
 final class AudioItemCreator implements Parcelable.Creator {
     @Override
@@ -13,7 +13,7 @@ final class AudioItemCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AudioItem[i];
+    public final Object[] newArray(int size) {
+        return new AudioItem[size];
     }
 }

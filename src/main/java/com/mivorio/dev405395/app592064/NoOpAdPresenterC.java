@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Shows nothing. shouldInflate, show and bindView all return false, and the layout id is 0.
  */
-public final class NoOpAdPresenterC extends com.mivorio.dev405395.app592064.SlideAdBase
+public final class NoOpAdPresenterC extends SlideAdBase
 {
 	@Override
 	protected final boolean shouldInflate()
@@ -16,7 +16,7 @@ public final class NoOpAdPresenterC extends com.mivorio.dev405395.app592064.Slid
 	}
 
 	@Override
-	public final boolean show(Activity activity, ViewGroup container, com.mivorio.dev405395.app592064.SlideDirection layoutMode)
+	public final boolean show(Activity activity, ViewGroup container, SlideDirection direction)
 	{
 		return false;
 	}

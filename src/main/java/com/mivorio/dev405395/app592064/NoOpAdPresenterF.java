@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Presenter that never displays anything: no inflation, layout id 0, and show and bindView both
  * report false.
  */
-public final class NoOpAdPresenterF extends com.mivorio.dev405395.app592064.SlideAdBase
+public final class NoOpAdPresenterF extends SlideAdBase
 {
 	@Override
 	protected final boolean shouldInflate()
@@ -17,7 +17,7 @@ public final class NoOpAdPresenterF extends com.mivorio.dev405395.app592064.Slid
 	}
 
 	@Override
-	public final boolean show(Activity activity, ViewGroup container, com.mivorio.dev405395.app592064.SlideDirection layoutMode)
+	public final boolean show(Activity activity, ViewGroup container, SlideDirection direction)
 	{
 		return false;
 	}

@@ -39,14 +39,14 @@ public abstract class SlideAdBase {
         if ((parent != null) && (supportLayout != null)) {
 
             LayoutInflater layoutInflater = parent.getLayoutInflater();
-            int LayoutResID = getLayoutResId();
+            int layoutResId = getLayoutResId();
 
             View v = null;
             if (shouldInflate()) {
                 if (layoutInflater != null) {
                     // Inflating with a null root ignores the root layout params from XML, so
                     // addView uses default params.
-                    v = layoutInflater.inflate(LayoutResID, null);
+                    v = layoutInflater.inflate(layoutResId, null);
                     if (v != null)
                         bindView(parent, v);
                 }
