@@ -42,14 +42,13 @@ public abstract class InterstitialHelperBase
         // Replaces any action still waiting from an earlier call.
         this.pendingAction = pendingAction;
 
-		boolean result = this.getDisplayPolicy() == ShowPolicy.RUN_BEFORE_SHOWING;
-		if (result)
+		if (this.getDisplayPolicy() == ShowPolicy.RUN_BEFORE_SHOWING)
 		{
 	        runPendingAction();
 	        ActivityHooks.notifyAdStateChanged();
 		}
 
-		result = isReady();
+		boolean result = isReady();
         // When the ad is not ready, the action runs at once so the caller is never left waiting.
         // Returns whether the ad was ready.
         if (!result || this.getDisplayPolicy() == ShowPolicy.RUN_AFTER_SHOWING)
