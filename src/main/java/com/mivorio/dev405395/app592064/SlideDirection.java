@@ -1,7 +1,7 @@
 package com.mivorio.dev405395.app592064;
 
 /**
- * Slide direction passed when attaching a panel. Facebook59389 passes NONE.
+ * Slide direction passed when attaching a panel. Every page screen passes NONE.
  */
 public enum SlideDirection
 {
