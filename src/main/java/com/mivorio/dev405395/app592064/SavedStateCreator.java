@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds SlidingPanel$SavedState from a Parcel, and arrays of it.
+ * Builds SlidingPanel.SavedState from a Parcel, and arrays of it.
  */
-final class SavedStateCreator implements Parcelable.Creator<SlidingPanel$SavedState>
+final class SavedStateCreator implements Parcelable.Creator<SlidingPanel.SavedState>
 {
 	@Override
-	public final SlidingPanel$SavedState createFromParcel(Parcel parcel)
+	public final SlidingPanel.SavedState createFromParcel(Parcel parcel)
 	{
-		return new SlidingPanel$SavedState(parcel, (byte) 0);
+		return new SlidingPanel.SavedState(parcel);
 	}
 
 	@Override
-	public final SlidingPanel$SavedState[] newArray(int size)
+	public final SlidingPanel.SavedState[] newArray(int size)
 	{
-		return new SlidingPanel$SavedState[size];
+		return new SlidingPanel.SavedState[size];
 	}
 }

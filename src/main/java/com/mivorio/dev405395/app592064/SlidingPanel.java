@@ -2,6 +2,8 @@ package com.mivorio.dev405395.app592064;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -42,4 +44,26 @@ public class SlidingPanel extends LinearLayout
 		String msg = "SlidingPanel construct isOpen: " + open;
 	}
 
+	/**
+	 * Saved view state for SlidingPanel, holding the open state as an int.
+	 */
+	static class SavedState extends BaseSavedState
+	{
+		public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+		int openState;
+
+		SavedState(Parcel parcel)
+		{
+			super(parcel);
+			this.openState = parcel.readInt();
+		}
+
+		@Override
+		public void writeToParcel(Parcel parcel, int flags)
+		{
+			super.writeToParcel(parcel, flags);
+			// Written after the superclass state, which matches the read order in the Parcel constructor.
+			parcel.writeInt(this.openState);
+		}
+	}
 }

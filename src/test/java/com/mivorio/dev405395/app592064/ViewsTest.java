@@ -64,13 +64,13 @@ public class ViewsTest {
         new View.BaseSavedState(AbsSavedState.EMPTY_STATE).writeToParcel(in, 0);
         in.writeInt(1);
         in.setDataPosition(0);
-        SlidingPanel$SavedState state = (SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(in);
+        SlidingPanel.SavedState state = SlidingPanel.SavedState.CREATOR.createFromParcel(in);
         Parcel out = Parcel.obtain();
         state.writeToParcel(out, 0);
         out.setDataPosition(0);
-        SlidingPanel$SavedState back = (SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(out);
+        SlidingPanel.SavedState back = SlidingPanel.SavedState.CREATOR.createFromParcel(out);
         assertEquals(1, back.openState);
-        assertEquals(2, SlidingPanel$SavedState.CREATOR.newArray(2).length);
+        assertEquals(2, SlidingPanel.SavedState.CREATOR.newArray(2).length);
     }
 
     @Test
