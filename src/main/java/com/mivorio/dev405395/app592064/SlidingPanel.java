@@ -28,20 +28,19 @@ public class SlidingPanel extends LinearLayout
 			= context.obtainStyledAttributes
 			(
 				attrs, 
-				StyleableResources.SlidingPanel, 
+				R.styleable.SlidingPanel, 
 				0, 
 				0
 			);
 		// Reads index 0 of the SlidingPanel styleable and keeps 300 when the attribute is unset.
 		animationDuration = a.getInt
 		(
-			0, animationDuration
+			R.styleable.SlidingPanel_animationDuration, animationDuration
 		);
 		// The TypedArray must be recycled after reading.
 		a.recycle();
 
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-		String msg = "SlidingPanel construct isOpen: " + open;
 	}
 
 	/**
