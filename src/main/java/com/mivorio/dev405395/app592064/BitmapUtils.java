@@ -29,16 +29,11 @@ public final class BitmapUtils
         int maxTexW = maxTextureWidth > 0 ? maxTextureWidth : 1024;
         int maxTexH = maxTextureHeight > 0 ? maxTextureHeight : 1024;
         
-        String tmp = "requested max: "+reqWidth+" x "+reqHeight+"\r\n"
-        		+"max texture size: "+maxTexW+" x "+maxTexH;
-        
         // Clamp the request so the decoded bitmap never exceeds the texture limit.
         if (reqWidth > maxTexW)
         	reqWidth = maxTexW;
         if (reqHeight > maxTexH)
         	reqHeight = maxTexH;
-
-        tmp = "image is: " + width + " x " + height;
         
         while ((height/sampleSize) > reqHeight || (width/sampleSize) > reqWidth) {
            sampleSize *= 2;
@@ -55,8 +50,6 @@ public final class BitmapUtils
         BitmapFactory.decodeResource(res, resId, options);
 
     	options.inSampleSize = calculateSampleSize(options, reqWidth, reqHeight);
-    	
-    	String tmp = "Using sample size: " + options.inSampleSize;
 
         // Must be reset, or the second decode returns no bitmap.
         options.inJustDecodeBounds = false;
@@ -68,23 +61,18 @@ public final class BitmapUtils
 	 */
 	public static void ensureMaxTextureSize(Activity activity)
 	{
-		if (Build.VERSION.SDK_INT >= 14)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			if (maxTextureWidth <= 0 || maxTextureHeight <= 0)
 			{
-				ViewGroup container = (ViewGroup)activity.findViewById(android.R.id.content);
+				ViewGroup container = activity.findViewById(android.R.id.content);
 				if (container != null)
 					container.addView(new MaxTextureSizeView(activity));
-			}
-			else
-			{
-				String tmp = "Max texture size previously determined: " + maxTextureWidth + " x " + maxTextureHeight;
 			}
 		}
 		else
 		{
 			// Below API 14 the limit is fixed at 1024 x 1024.
-			String tmp = "No access to canvas.getMaximumBitmapWidth on API " + Build.VERSION.SDK_INT + ", using 1024 x 1024";
 			maxTextureWidth = 1024;
 			maxTextureHeight = 1024;
 		}
