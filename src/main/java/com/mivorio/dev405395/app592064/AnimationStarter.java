@@ -22,9 +22,8 @@ final class AnimationStarter implements Runnable {
 	@Override
 	public final void run() {
 		View view = viewRef.get();
-		Animation anim = animation;
 
-		if (view != null && anim != null && view.getVisibility() != View.GONE)
-			view.startAnimation(anim);
+		if (view != null && animation != null && view.getVisibility() != View.GONE)
+			view.startAnimation(animation);
 	}
 }

@@ -10,12 +10,12 @@ final class VisibilityAnimationListener implements Animation.AnimationListener
 	/**
 	 * Weak so the animation never keeps the view alive; a collected view is skipped.
 	 */
-	final WeakReference viewRef;
+	final WeakReference<View> viewRef;
 	final int endVisibility;
 	
 	public VisibilityAnimationListener(View view)
 	{
-		this.viewRef = new WeakReference(view);
+		this.viewRef = new WeakReference<>(view);
 		// The view always ends GONE, removed from layout as well as hidden.
 		this.endVisibility = View.GONE;
 	}
@@ -23,7 +23,7 @@ final class VisibilityAnimationListener implements Animation.AnimationListener
 	@Override
 	public final void onAnimationEnd(Animation animation)
 	{
-		View view = (View)viewRef.get();
+		View view = viewRef.get();
 		if (view != null)
 			view.setVisibility(endVisibility);
 	}
