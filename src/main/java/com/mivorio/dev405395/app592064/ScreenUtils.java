@@ -13,8 +13,6 @@ public final class ScreenUtils
 	 */
 	public static boolean isSmallScreen(Context context)
 	{
-		boolean result = true;
-
 		DisplayMetrics dm = new DisplayMetrics();
 		if (context != null)
 		{
@@ -25,7 +23,6 @@ public final class ScreenUtils
 	        else
 	        {
 		        Resources res = context.getResources();
-		        dm = new DisplayMetrics();
 		        if (res != null)
 		        {
 			        dm = res.getDisplayMetrics();
@@ -33,12 +30,6 @@ public final class ScreenUtils
 	        }
 		}
 
-		boolean useSmall = context != null && dm != null && dm.heightPixels <= 500;
-        if (!useSmall)
-		{
-	        result = false;
-		}
-	    	
-		return result;
+		return context != null && dm != null && dm.heightPixels <= 500;
 	}
 }
