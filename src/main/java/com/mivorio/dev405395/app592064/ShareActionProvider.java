@@ -55,7 +55,7 @@ final class ShareActionProvider extends ActionProvider
 		for (int i = 0; i < targets.size(); i++)
 		{
 			subMenu.add(0, i, i, targets.get(i).loadLabel(pm))
-				.setOnMenuItemClickListener(new ShareMenuItemClickListener(this, (byte) 0));
+				.setOnMenuItemClickListener(new ShareMenuItemClickListener(this));
 		}
 	}
 }

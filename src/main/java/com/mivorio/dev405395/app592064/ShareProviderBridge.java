@@ -4,12 +4,8 @@ final class ShareProviderBridge implements SubMenuVisibility
 {
 	final ShareActionProvider provider;
 	
-	private ShareProviderBridge(ShareActionProvider provider) {
+	ShareProviderBridge(ShareActionProvider provider) {
 		this.provider = provider;
-	}
-	
-	ShareProviderBridge(ShareActionProvider provider, byte unused) {
-		this(provider);
 	}
 	
 	@Override

@@ -104,7 +104,7 @@ public class ViewsTest {
     public void shareProviderListsTargetsFollowsEligibilityAndStartsTheChosenOne() {
         Activity activity = start();
         ShareActionProvider provider = new ShareActionProvider(activity, "views_test_share.xml");
-        ShareProviderBridge bridge = new ShareProviderBridge(provider, (byte) 0);
+        ShareProviderBridge bridge = new ShareProviderBridge(provider);
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
         provider.setShareIntent(send);
         assertFalse(bridge.hasVisibleShare());
