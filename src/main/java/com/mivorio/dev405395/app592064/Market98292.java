@@ -19,10 +19,8 @@ public class Market98292
 			// When no app id is found, a toast is shown instead of opening anything.
 			if (appId.length() > 0)
 			{
-				final
-				String deepLink = "amzn://apps/" + appId;
-				final
-				String webLink = "http://www.amazon.com/gp/mas/dl/" + appId;
+				final String deepLink = "amzn://apps/" + appId;
+				final String webLink = "http://www.amazon.com/gp/mas/dl/" + appId;
 				MarketUtils.openStoreLink(context, deepLink, webLink);
 			}
 			else
@@ -41,8 +39,7 @@ public class Market98292
 		}
 		else
 		{
-			final 
-	        String deepLink = "market://" + link;
+	        final String deepLink = "market://" + link;
 	        String webUrl = "http://play.google.com/store/" + link;
 	        if (link.startsWith("details?") ||
 	        	link.startsWith("developer?"))
