@@ -10,9 +10,9 @@ final class AboutLinkClickListener implements View.OnClickListener {
     final String link;
     final About53377 owner;
 
-    AboutLinkClickListener(About53377 parent, String URL) {
+    AboutLinkClickListener(About53377 parent, String url) {
         owner = parent;
-        link = URL;
+        link = url;
     }
 
     @Override
