@@ -27,6 +27,6 @@ public class Activity000 extends SherlockListActivity
 	@Override
 	protected void onListItemClick(ListView list, View row, int position, long id)
 	{
-		ActivityLauncher.a(this, classNames[position], titles[position]);
+		ActivityLauncher.launchByName(this, classNames[position], titles[position]);
 	}
 }

@@ -14,13 +14,12 @@ import java.lang.reflect.Method;
 public final class ActivityLauncher {
 
     @SuppressWarnings("unused")
-    public static void a(Activity activity, Intent intent) {
+    public static void launch(Activity activity, Intent intent) {
         ActivityHooks.prepare();
         ActivityHooks.start(activity, new IntentLaunchRequest(activity, intent));
     }
 
-    @SuppressWarnings("unused")
-    public static void a(Activity parent, String className, String activityName) {
+    public static void launchByName(Activity parent, String className, String title) {
 
         // The class name is taken relative to the package, e.g. package "a.b" and className "Main"
         // give "a.b.Main".
@@ -51,7 +50,7 @@ public final class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException e) {
-            String message = "Unknown class '" + longName + "' for '" + activityName + "' activity.";
+            String message = "Unknown class '" + longName + "' for '" + title + "' activity.";
             Log.e("ActivityLauncher", message);
         } catch (InstantiationException | IllegalAccessException ignored) {
         }

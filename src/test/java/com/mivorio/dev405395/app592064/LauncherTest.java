@@ -80,7 +80,7 @@ public class LauncherTest {
     @Test
     public void unknownClassNameDoesNothing() {
         Activity000 launcher = start();
-        ActivityLauncher.a(launcher, "NoSuchScreen", "None");
+        ActivityLauncher.launchByName(launcher, "NoSuchScreen", "None");
         assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 }
