@@ -19,16 +19,12 @@ public final class DrawableLoader {
     final LoadWorker loadWorker = new LoadWorker(this, (byte) 0);
     final DrawableCache cache;
 
-    @SuppressWarnings("unused")
     WeakReference<Context> contextRef = null;
-    @SuppressWarnings("FieldCanBeLocal")
     private int iconsResId = 0;
-    @SuppressWarnings("unused")
     WeakReference<TypedArray> iconsRef = null;
     // The icon array itself, held for the loader's life so that iconsRef is not cleared.
     private TypedArray icons = null;
 
-    @SuppressWarnings("unused")
     Thread workerThread = new Thread(loadWorker);
 
     /**

@@ -10,7 +10,6 @@ final class LoadRequest {
 	@SuppressWarnings("unused")
 	final DrawableLoader loader;
 
-	@SuppressWarnings("unused")
 	private LoadRequest(DrawableLoader drawableLoader) {
 		loader = drawableLoader;
 	}

@@ -17,7 +17,7 @@ final class LoadWorker implements Runnable {
 		this(drawableLoader);
 	}
 
-	@SuppressWarnings({"WeakerAccess", "deprecation", "ConstantConditions"})
+	@SuppressWarnings("ConstantConditions")
 	@Override
 	public final void run() {
 		// Drains the queue from its head until it is empty, one request at a time.

@@ -18,7 +18,6 @@ import java.lang.ref.WeakReference;
 public final class LruDrawableCache implements DrawableCache {
 
     private final LruCache lruCache;
-    @SuppressWarnings("FieldCanBeLocal")
     private WeakReference<Context> contextRef = null;
 
     /**

@@ -1,6 +1,5 @@
 package com.mivorio.dev405395.app592064;
 
-@SuppressWarnings("unused")
 public final class NoInstanceMarker {
 
     /**
