@@ -39,12 +39,12 @@ public final class DrawableLoader {
         }
     }
 
-    public final void reloadIcons(Resources config) {
+    public final void reloadIcons(Resources resources) {
         recycleIcons();
-        if (config != null) {
+        if (resources != null) {
             // Uses iconsResId, which the constructor sets to the same array resource it loads
             // first.
-            icons = config.obtainTypedArray(iconsResId);
+            icons = resources.obtainTypedArray(iconsResId);
             iconsRef = new WeakReference<>(icons);
         }
     }
@@ -66,18 +66,18 @@ public final class DrawableLoader {
     }
 
     /**
-     * context_ must not be null, since its resources are read here.
+     * context must not be null, since its resources are read here.
      */
-    DrawableLoader(DrawableCache drawableCache, Context context_) {
+    DrawableLoader(DrawableCache drawableCache, Context context) {
 
         cache = drawableCache;
         queue = new ArrayList<>();
 
         iconsResId = R.array.activity_000_icons;
-        contextRef = new WeakReference<>(context_);
-        Resources configuration = context_.getResources();
-        if(configuration!= null) {
-            icons = configuration.obtainTypedArray(R.array.activity_000_icons);
+        contextRef = new WeakReference<>(context);
+        Resources resources = context.getResources();
+        if(resources!= null) {
+            icons = resources.obtainTypedArray(R.array.activity_000_icons);
             iconsRef = new WeakReference<>(icons);
         }
     }

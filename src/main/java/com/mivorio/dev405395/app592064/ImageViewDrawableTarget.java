@@ -27,12 +27,12 @@ public final class ImageViewDrawableTarget implements DrawableTarget {
         ImageView view = viewRef.get();
 
         if (view != null) {
-            Object view_tag = view.getTag();
+            Object viewTag = view.getTag();
 
-            if (view_tag != null && (view_tag instanceof Integer)) {
-                Integer tag_value = (Integer)view_tag;
+            if (viewTag != null && (viewTag instanceof Integer)) {
+                Integer tagValue = (Integer)viewTag;
                 // Unboxes the Integer, so this compares int values rather than references.
-                if (tag_value == tag) {
+                if (tagValue == tag) {
                     // The tag is cleared first, so a second delivery for the same request is
                     // ignored.
                     view.setTag(null);

@@ -34,24 +34,24 @@ final class LoadWorker implements Runnable {
 						continue;
 					}
 
-					Context context_ = null;
+					Context context = null;
 					if(loader.contextRef!= null)
-						context_ = loader.contextRef.get();
+						context = loader.contextRef.get();
 					TypedArray icons = null;
 					if(loader.iconsRef!= null)
 						icons = loader.iconsRef.get();
 					// The loader holds the icon array it obtained. If it has none, the array is
 					// built from the context's resources.
 					if(icons == null)
-						if(context_!= null) {
-							loader.reloadIcons(context_.getResources());
+						if(context!= null) {
+							loader.reloadIcons(context.getResources());
 							if(loader.iconsRef!= null)
 								icons = loader.iconsRef.get();
 						}
 					// resourceId is an index into the icon array. It must be at least 0, below
 					// 0x00FFFFFF (16777215), and below the array length. Any other request is
 					// dropped without a callback.
-					if ((context_ != null) && (icons != null) && (request != null) && (request.resourceId >= 0) && (request.resourceId < 0x00FFFFFF))
+					if ((context != null) && (icons != null) && (request != null) && (request.resourceId >= 0) && (request.resourceId < 0x00FFFFFF))
 						if (request.resourceId < icons.length())
 							try {
                                 Drawable drawable = icons.getDrawable(request.resourceId);

@@ -33,17 +33,17 @@ public final class LruDrawableCache implements DrawableCache {
         Drawable result = null;
 
         Bitmap cachedBitmap = (Bitmap)lruCache.get(Integer.toString(resourceId));
-        Resources configuration = null;
-        Context context_ = null;
+        Resources resources = null;
+        Context context = null;
         if(contextRef != null) {
-            context_ = contextRef.get();
-            if(context_ != null)
-                configuration = context_.getResources();
+            context = contextRef.get();
+            if(context != null)
+                resources = context.getResources();
         }
 
         if (cachedBitmap != null) {
-            if (configuration != null)
-                result = new BitmapDrawable(configuration, cachedBitmap);
+            if (resources != null)
+                result = new BitmapDrawable(resources, cachedBitmap);
         }
 
         return result;
