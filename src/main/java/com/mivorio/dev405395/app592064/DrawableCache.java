@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
  */
 public interface DrawableCache {
 
-    Drawable getDrawable(int resourceId);
+    Drawable getDrawable(int iconIndex);
 
-    void putDrawable(int resourceId, Drawable drawable);
+    void putDrawable(int iconIndex, Drawable drawable);
 
-    boolean containsDrawable(int resourceId);
+    boolean containsDrawable(int iconIndex);
 }

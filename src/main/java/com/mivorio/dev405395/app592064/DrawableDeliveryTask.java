@@ -18,7 +18,7 @@ final class DrawableDeliveryTask implements Runnable {
 	@Override
 	public final void run() {
 		if (request.callback != null) {
-			Drawable drawable = worker.loader.cache.getDrawable(request.resourceId);
+			Drawable drawable = worker.loader.cache.getDrawable(request.iconIndex);
 			if (drawable != null)
 				request.callback.onDrawableReady(drawable);
 		}

@@ -50,12 +50,12 @@ public final class DrawableLoader {
     }
 
     /**
-     * Queues the icon at index resourceId for target and starts a worker to drain the queue. A
+     * Queues the icon at index iconIndex for target and starts a worker to drain the queue. A
      * worker that has already run is replaced, since a Thread starts only once.
      */
-    public final void loadDrawable(int resourceId, DrawableTarget target) {
+    public final void loadDrawable(int iconIndex, DrawableTarget target) {
         LoadRequest request = new LoadRequest(this, (byte) 0);
-        request.resourceId = resourceId;
+        request.iconIndex = iconIndex;
         request.callback = target;
         synchronized (loadWorker) {
             queue.add(request);

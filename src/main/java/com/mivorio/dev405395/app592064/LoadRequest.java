@@ -1,12 +1,12 @@
 package com.mivorio.dev405395.app592064;
 
 /**
- * callback and resourceId are filled in after construction. The byte argument is ignored.
+ * callback and iconIndex are filled in after construction. The byte argument is ignored.
  */
 final class LoadRequest {
 
 	public DrawableTarget callback;
-	public int resourceId;
+	public int iconIndex;
 	@SuppressWarnings("unused")
 	final DrawableLoader loader;
 

@@ -29,7 +29,7 @@ final class LoadWorker implements Runnable {
 
 					// On a cache hit, the delivery task reads the cache again when it runs. If the
 					// entry was evicted by then, nothing is delivered.
-					if(loader.cache.containsDrawable(request.resourceId) && loader.cache.getDrawable(request.resourceId)!= null) {
+					if(loader.cache.containsDrawable(request.iconIndex) && loader.cache.getDrawable(request.iconIndex)!= null) {
 						loader.mMainHandler.post(new DrawableDeliveryTask(this, request));
 						continue;
 					}
@@ -48,17 +48,17 @@ final class LoadWorker implements Runnable {
 							if(loader.iconsRef!= null)
 								icons = loader.iconsRef.get();
 						}
-					// resourceId is an index into the icon array. It must be at least 0, below
+					// The icon index must be at least 0, below
 					// 0x00FFFFFF (16777215), and below the array length. Any other request is
 					// dropped without a callback.
-					if ((context != null) && (icons != null) && (request != null) && (request.resourceId >= 0) && (request.resourceId < 0x00FFFFFF))
-						if (request.resourceId < icons.length())
+					if ((context != null) && (icons != null) && (request != null) && (request.iconIndex >= 0) && (request.iconIndex < 0x00FFFFFF))
+						if (request.iconIndex < icons.length())
 							try {
-                                Drawable drawable = icons.getDrawable(request.resourceId);
+                                Drawable drawable = icons.getDrawable(request.iconIndex);
 								if(drawable != null) {
 									// Caching happens before the post, so later requests for the
 									// same id take the cache path.
-									loader.cache.putDrawable(request.resourceId, drawable);
+									loader.cache.putDrawable(request.iconIndex, drawable);
 									loader.mMainHandler.post(new DrawableSuccessTask(this, request, drawable));
 								}
 							} catch (Resources.NotFoundException ignored) {}

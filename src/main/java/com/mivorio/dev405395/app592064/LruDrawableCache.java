@@ -29,10 +29,10 @@ public final class LruDrawableCache implements DrawableCache {
     }
 
     @Override
-    public final Drawable getDrawable(int resourceId) {
+    public final Drawable getDrawable(int iconIndex) {
         Drawable result = null;
 
-        Bitmap cachedBitmap = (Bitmap)lruCache.get(Integer.toString(resourceId));
+        Bitmap cachedBitmap = lruCache.get(Integer.toString(iconIndex));
         Resources resources = null;
         Context context = null;
         if(contextRef != null) {
@@ -50,7 +50,7 @@ public final class LruDrawableCache implements DrawableCache {
     }
 
     @Override
-    public final void putDrawable(int resourceId, Drawable drawable) {
+    public final void putDrawable(int iconIndex, Drawable drawable) {
         Bitmap bitmap;
 
         if (drawable instanceof BitmapDrawable)
@@ -73,12 +73,12 @@ public final class LruDrawableCache implements DrawableCache {
         }
 
         if (bitmap != null)
-            lruCache.set(Integer.toString(resourceId), bitmap);
+            lruCache.set(Integer.toString(iconIndex), bitmap);
     }
 
     @Override
-    public final boolean containsDrawable(int resourceId) {
+    public final boolean containsDrawable(int iconIndex) {
         // Checks presence only. getDrawable can still return null if the context is gone.
-        return lruCache.get(Integer.toString(resourceId)) != null;
+        return lruCache.get(Integer.toString(iconIndex)) != null;
     }
 }
