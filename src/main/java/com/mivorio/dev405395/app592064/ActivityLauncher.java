@@ -39,8 +39,7 @@ public final class ActivityLauncher {
                 ActivityHooks.start(parent, new IntentLaunchRequest(parent, intent));
             } else {
                 Object object = clazz.newInstance();
-                Method[] methods = clazz.getDeclaredMethods();
-                for (Method method : methods) {
+                for (Method method : clazz.getDeclaredMethods()) {
                     if (method.getName().equals("runIntent")) {
                         try {
                             method.invoke(object, parent);
