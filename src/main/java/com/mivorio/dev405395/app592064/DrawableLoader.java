@@ -19,16 +19,12 @@ public final class DrawableLoader {
     final LoadWorker loadWorker = new LoadWorker(this, (byte) 0);
     final DrawableCache cache;
 
-    @SuppressWarnings("unused")
     WeakReference<Context> contextRef = null;
-    @SuppressWarnings("FieldCanBeLocal")
     private int iconsResId = 0;
-    @SuppressWarnings("unused")
     WeakReference<TypedArray> iconsRef = null;
     // The icon array itself, held for the loader's life so that iconsRef is not cleared.
     private TypedArray icons = null;
 
-    @SuppressWarnings("unused")
     Thread workerThread = new Thread(loadWorker);
 
     /**
@@ -43,23 +39,23 @@ public final class DrawableLoader {
         }
     }
 
-    public final void reloadIcons(Resources config) {
+    public final void reloadIcons(Resources resources) {
         recycleIcons();
-        if (config != null) {
+        if (resources != null) {
             // Uses iconsResId, which the constructor sets to the same array resource it loads
             // first.
-            icons = config.obtainTypedArray(iconsResId);
+            icons = resources.obtainTypedArray(iconsResId);
             iconsRef = new WeakReference<>(icons);
         }
     }
 
     /**
-     * Queues the icon at index resourceId for target and starts a worker to drain the queue. A
+     * Queues the icon at index iconIndex for target and starts a worker to drain the queue. A
      * worker that has already run is replaced, since a Thread starts only once.
      */
-    public final void loadDrawable(int resourceId, DrawableTarget target) {
+    public final void loadDrawable(int iconIndex, DrawableTarget target) {
         LoadRequest request = new LoadRequest(this, (byte) 0);
-        request.resourceId = resourceId;
+        request.iconIndex = iconIndex;
         request.callback = target;
         synchronized (loadWorker) {
             queue.add(request);
@@ -70,18 +66,18 @@ public final class DrawableLoader {
     }
 
     /**
-     * context_ must not be null, since its resources are read here.
+     * context must not be null, since its resources are read here.
      */
-    DrawableLoader(DrawableCache drawableCache, Context context_) {
+    DrawableLoader(DrawableCache drawableCache, Context context) {
 
         cache = drawableCache;
         queue = new ArrayList<>();
 
         iconsResId = R.array.activity_000_icons;
-        contextRef = new WeakReference<>(context_);
-        Resources configuration = context_.getResources();
-        if(configuration!= null) {
-            icons = configuration.obtainTypedArray(R.array.activity_000_icons);
+        contextRef = new WeakReference<>(context);
+        Resources resources = context.getResources();
+        if(resources!= null) {
+            icons = resources.obtainTypedArray(R.array.activity_000_icons);
             iconsRef = new WeakReference<>(icons);
         }
     }

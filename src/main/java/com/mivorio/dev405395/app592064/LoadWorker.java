@@ -17,7 +17,7 @@ final class LoadWorker implements Runnable {
 		this(drawableLoader);
 	}
 
-	@SuppressWarnings({"WeakerAccess", "deprecation", "ConstantConditions"})
+	@SuppressWarnings("ConstantConditions")
 	@Override
 	public final void run() {
 		// Drains the queue from its head until it is empty, one request at a time.
@@ -29,36 +29,36 @@ final class LoadWorker implements Runnable {
 
 					// On a cache hit, the delivery task reads the cache again when it runs. If the
 					// entry was evicted by then, nothing is delivered.
-					if(loader.cache.containsDrawable(request.resourceId) && loader.cache.getDrawable(request.resourceId)!= null) {
+					if(loader.cache.containsDrawable(request.iconIndex) && loader.cache.getDrawable(request.iconIndex)!= null) {
 						loader.mMainHandler.post(new DrawableDeliveryTask(this, request));
 						continue;
 					}
 
-					Context context_ = null;
+					Context context = null;
 					if(loader.contextRef!= null)
-						context_ = loader.contextRef.get();
+						context = loader.contextRef.get();
 					TypedArray icons = null;
 					if(loader.iconsRef!= null)
 						icons = loader.iconsRef.get();
 					// The loader holds the icon array it obtained. If it has none, the array is
 					// built from the context's resources.
 					if(icons == null)
-						if(context_!= null) {
-							loader.reloadIcons(context_.getResources());
+						if(context!= null) {
+							loader.reloadIcons(context.getResources());
 							if(loader.iconsRef!= null)
 								icons = loader.iconsRef.get();
 						}
-					// resourceId is an index into the icon array. It must be at least 0, below
+					// The icon index must be at least 0, below
 					// 0x00FFFFFF (16777215), and below the array length. Any other request is
 					// dropped without a callback.
-					if ((context_ != null) && (icons != null) && (request != null) && (request.resourceId >= 0) && (request.resourceId < 0x00FFFFFF))
-						if (request.resourceId < icons.length())
+					if ((context != null) && (icons != null) && (request != null) && (request.iconIndex >= 0) && (request.iconIndex < 0x00FFFFFF))
+						if (request.iconIndex < icons.length())
 							try {
-                                Drawable drawable = icons.getDrawable(request.resourceId);
+                                Drawable drawable = icons.getDrawable(request.iconIndex);
 								if(drawable != null) {
 									// Caching happens before the post, so later requests for the
 									// same id take the cache path.
-									loader.cache.putDrawable(request.resourceId, drawable);
+									loader.cache.putDrawable(request.iconIndex, drawable);
 									loader.mMainHandler.post(new DrawableSuccessTask(this, request, drawable));
 								}
 							} catch (Resources.NotFoundException ignored) {}

@@ -18,7 +18,6 @@ import java.lang.ref.WeakReference;
 public final class LruDrawableCache implements DrawableCache {
 
     private final LruCache lruCache;
-    @SuppressWarnings("FieldCanBeLocal")
     private WeakReference<Context> contextRef = null;
 
     /**
@@ -30,28 +29,28 @@ public final class LruDrawableCache implements DrawableCache {
     }
 
     @Override
-    public final Drawable getDrawable(int resourceId) {
+    public final Drawable getDrawable(int iconIndex) {
         Drawable result = null;
 
-        Bitmap cachedBitmap = (Bitmap)lruCache.get(Integer.toString(resourceId));
-        Resources configuration = null;
-        Context context_ = null;
+        Bitmap cachedBitmap = lruCache.get(Integer.toString(iconIndex));
+        Resources resources = null;
+        Context context = null;
         if(contextRef != null) {
-            context_ = contextRef.get();
-            if(context_ != null)
-                configuration = context_.getResources();
+            context = contextRef.get();
+            if(context != null)
+                resources = context.getResources();
         }
 
         if (cachedBitmap != null) {
-            if (configuration != null)
-                result = new BitmapDrawable(configuration, cachedBitmap);
+            if (resources != null)
+                result = new BitmapDrawable(resources, cachedBitmap);
         }
 
         return result;
     }
 
     @Override
-    public final void putDrawable(int resourceId, Drawable drawable) {
+    public final void putDrawable(int iconIndex, Drawable drawable) {
         Bitmap bitmap;
 
         if (drawable instanceof BitmapDrawable)
@@ -74,12 +73,12 @@ public final class LruDrawableCache implements DrawableCache {
         }
 
         if (bitmap != null)
-            lruCache.set(Integer.toString(resourceId), bitmap);
+            lruCache.set(Integer.toString(iconIndex), bitmap);
     }
 
     @Override
-    public final boolean containsDrawable(int resourceId) {
+    public final boolean containsDrawable(int iconIndex) {
         // Checks presence only. getDrawable can still return null if the context is gone.
-        return lruCache.get(Integer.toString(resourceId)) != null;
+        return lruCache.get(Integer.toString(iconIndex)) != null;
     }
 }
