@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
  * is loaded.
  */
 public class Custompage368411 extends SherlockActivity {
-	private static ActionBarHelper2 lookup = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	WebView webView;
 
@@ -124,8 +124,8 @@ public class Custompage368411 extends SherlockActivity {
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			// Set up and theme the action bar
-			boolean showActionBar = lookup.shouldUseHomeAsUp(this, "list");
-			ActionBarHelper.setupNavigation(bar, false, showActionBar);
+			boolean homeAsUp = homeAsUpSetting.shouldUseHomeAsUp(this, "list");
+			ActionBarHelper.setupNavigation(bar, false, homeAsUp);
 			ActionBarHelper.applyTheme(this, bar, themeId);
 		}
 

@@ -29,7 +29,7 @@ import java.lang.reflect.InvocationTargetException;
 public class Custompage369108 extends SherlockActivity {
 	
 	WebView webView;
-	private static ActionBarHelper2 listHelper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 	int themeId = -1;
 	private int placeholderId = -1;
 	private MenuItem refreshItem;
@@ -89,7 +89,7 @@ public class Custompage369108 extends SherlockActivity {
         
         final ActionBar ab = getSupportActionBar();
         if(ab != null) {
-        	ActionBarHelper.setupNavigation(ab, false, listHelper.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.setupNavigation(ab, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
         	ActionBarHelper.applyTheme(this, ab, themeId);
         }
         

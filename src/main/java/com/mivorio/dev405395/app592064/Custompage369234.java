@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
  * Shows one page in a WebView and forwards lifecycle events to ActivityHooks.
  */
 public class Custompage369234 extends SherlockActivity {
-    private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
     int themeId = -1;
 
@@ -82,7 +82,7 @@ public class Custompage369234 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
             ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
 

@@ -24,7 +24,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Custompage369939 extends SherlockActivity  {
 
-    private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
     WebView webView;
     int themeId = -1;
@@ -84,7 +84,7 @@ public class Custompage369939 extends SherlockActivity  {
 
         if (actionBar != null) {
             ActionBarHelper.setupNavigation(actionBar, false,
-                    navigationHelper.shouldUseHomeAsUp(this, "list"));
+                    homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
             ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         

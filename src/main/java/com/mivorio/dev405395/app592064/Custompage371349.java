@@ -95,7 +95,7 @@ public class Custompage371349 extends SherlockActivity {
         }
     }
 
-    private static ActionBarHelper2 pageHelper = new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
     @Override
     public void onBackPressed() {
@@ -113,7 +113,7 @@ public class Custompage371349 extends SherlockActivity {
         {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                ActionBarHelper.setupNavigation(actionBar, false, pageHelper.shouldUseHomeAsUp(this, "list"));
+                ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
                 ActionBarHelper.applyTheme(this, actionBar, actionBarMode);
             }
         }

@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
  */
 public class Custompage371904 extends SherlockActivity {
     WebView webView;
-    private static ActionBarHelper2 listResolver = new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
     /**
      * Dialog id 0 is built by DialogFactory; any other id goes to the platform default.
@@ -79,7 +79,7 @@ public class Custompage371904 extends SherlockActivity {
 
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ActionBarHelper.setupNavigation(ab, false, listResolver.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.setupNavigation(ab, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
             ActionBarHelper.applyTheme(this, ab, actionBarStyle);
         }
 

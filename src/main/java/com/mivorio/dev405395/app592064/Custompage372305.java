@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  * intent's asset path when it passes isAssetPagePath, otherwise from the URL string resource.
  */
 public class Custompage372305 extends SherlockActivity {
-	private static ActionBarHelper2 listProvider = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	WebView webView;
 	int actionBarStyle = -1;
@@ -109,7 +109,7 @@ public class Custompage372305 extends SherlockActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			boolean useExpandingSpinner = false;
-			boolean useHomeButtonForUp = listProvider
+			boolean useHomeButtonForUp = homeAsUpSetting
 					.shouldUseHomeAsUp(this, "list");
 			ActionBarHelper.setupNavigation(actionBar, useExpandingSpinner,
 					useHomeButtonForUp);

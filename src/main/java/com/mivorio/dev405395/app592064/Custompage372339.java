@@ -28,7 +28,7 @@ public class Custompage372339 extends SherlockActivity {
     private MenuItem refreshItem;
     WebView webView;
     int themeId = -1;
-    private static ActionBarHelper2 resourceLoader = new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
     private boolean zoomEnabled = true;
     private int unusedIndex = -1;
     
@@ -81,7 +81,7 @@ public class Custompage372339 extends SherlockActivity {
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setupNavigation(actionBar, false, resourceLoader.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
 	        ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         

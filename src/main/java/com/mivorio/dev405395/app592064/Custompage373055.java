@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 public class Custompage373055 extends SherlockActivity {
 	
 	// Class variables
-	private static ActionBarHelper2 navHelper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 	private MenuItem refreshItem;	
 		WebView webView;
 			int themeId = -1;		private int defaultTheme = -1;
@@ -83,7 +83,7 @@ public class Custompage373055 extends SherlockActivity {
     		this.themeId = ActionBarHelper.getThemeId(this);
     	}
 
-		        ActionBar actionBar = getSupportActionBar();        if (actionBar != null)        {            boolean showCategory = false;            boolean navigation = navHelper.shouldUseHomeAsUp(this, "list");			ActionBarHelper.setupNavigation(actionBar, showCategory, navigation);			ActionBarHelper.applyTheme(this, actionBar, this.themeId);        }
+		        ActionBar actionBar = getSupportActionBar();        if (actionBar != null)        {            boolean showCategory = false;            boolean navigation = homeAsUpSetting.shouldUseHomeAsUp(this, "list");			ActionBarHelper.setupNavigation(actionBar, showCategory, navigation);			ActionBarHelper.applyTheme(this, actionBar, this.themeId);        }
         
         // Must run before onPause and onResume call CookieSyncManager.getInstance(), which fails
         // if no instance has been created.

@@ -27,7 +27,7 @@ public class Custompage373905 extends SherlockActivity  {
 
     int themeStyle = -1;
 
-	private static ActionBarHelper2 helper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	private int pageIndex = -1;
 	boolean enabled = true;
@@ -90,7 +90,7 @@ public class Custompage373905 extends SherlockActivity  {
       final ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
 
-          boolean isHome = helper.shouldUseHomeAsUp( this,"list" );
+          boolean isHome = homeAsUpSetting.shouldUseHomeAsUp( this,"list" );
           ActionBarHelper.setupNavigation(actionBar, false, isHome);
 
           ActionBarHelper.applyTheme(this, actionBar, themeStyle);

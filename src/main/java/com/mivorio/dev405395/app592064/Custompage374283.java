@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 public class Custompage374283 extends SherlockActivity {
 	private MenuItem refreshItem;
-	private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	WebView webView;
 	private int pendingIndex = -1;
@@ -81,7 +81,7 @@ public class Custompage374283 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
         	ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
         }
         

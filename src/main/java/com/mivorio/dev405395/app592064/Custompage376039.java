@@ -50,8 +50,8 @@ public class Custompage376039
      */
     private boolean zoomEnabled = true;
 
-    private static ActionBarHelper2 helper =
-        new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting =
+        new HomeAsUpSetting();
 
     // ****************************************************
     // Menu Fields
@@ -117,7 +117,7 @@ public class Custompage376039
         if (actionBar != null)
         {
             final boolean useUpAsBack =
-                helper.shouldUseHomeAsUp(
+                homeAsUpSetting.shouldUseHomeAsUp(
                     this, "list");
             ActionBarHelper.setupNavigation(
                 actionBar, false, useUpAsBack);

@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
  */
 public class Custompage377236 extends SherlockActivity {
 
-	private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 	/**
 	 * -1 means not yet resolved. onCreate fills it in once, and onStart reapplies it on every
 	 * start.
@@ -101,7 +101,7 @@ public class Custompage377236 extends SherlockActivity {
         ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
-        	ActionBarHelper.setupNavigation(ab, false, navigationHelper.shouldUseHomeAsUp(this, "list"));        	
+        	ActionBarHelper.setupNavigation(ab, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));        	
         	ActionBarHelper.applyTheme(this, ab, homeMode);
         }
         // Must run before onPause and onResume, which rely on CookieSyncManager.getInstance().

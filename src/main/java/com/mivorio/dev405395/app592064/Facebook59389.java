@@ -25,7 +25,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Facebook59389 extends SherlockActivity
 {
-	private static ActionBarHelper2 helper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 	WebView webView;
 	int themeId = -1;
 	private MenuItem refreshItem;
@@ -100,7 +100,7 @@ public class Facebook59389 extends SherlockActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-	        ActionBarHelper.setupNavigation(actionBar, false, helper.shouldUseHomeAsUp(this, "list"));
+	        ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
 	        ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance().

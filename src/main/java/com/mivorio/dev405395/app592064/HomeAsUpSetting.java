@@ -2,7 +2,10 @@ package com.mivorio.dev405395.app592064;
 
 import android.app.Activity;
 
-public final class ActionBarHelper2
+/**
+ * Whether a screen's action bar shows home as up; each screen class keeps one in a static field.
+ */
+public final class HomeAsUpSetting
 {
 	private boolean resolved;
 	private boolean homeAsUp;
@@ -14,7 +17,6 @@ public final class ActionBarHelper2
 	public final boolean shouldUseHomeAsUp(Activity owner, String actionBarTheme) 
 	{
 		if (!resolved) {
-			String message = "shouldUseHomeAsUp called from "+owner;
 			homeAsUp |= !"none".equals(actionBarTheme)
 					|| ActionBarHelper.getHomeTarget(owner) != null;
 			resolved = true;
