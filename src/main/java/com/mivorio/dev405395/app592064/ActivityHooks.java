@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
  */
 public final class ActivityHooks
 {
-	private static final AdNetworkManager panelListener = new AdNetworkManager();
+	private static final AdNetworkManager adNetworkManager = new AdNetworkManager();
 	private static InterstitialHelperBase interstitial;
 
 	public static void setupContentLayout(Activity activity, LinearLayout contentLayout, SlideDirection direction)
 	{
-		panelListener.attach(activity, contentLayout);
+		adNetworkManager.attach(activity, contentLayout);
 	}
 
 	public static void onActivityStart(Activity activity)
@@ -70,6 +70,6 @@ public final class ActivityHooks
 	static void notifyAdStateChanged()
 	{
 		AdNetworkManager.ensureNetworksLoaded();
-		panelListener.refresh();
+		adNetworkManager.refresh();
 	}
 }
