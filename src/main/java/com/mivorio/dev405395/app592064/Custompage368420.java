@@ -2,7 +2,6 @@ package com.mivorio.dev405395.app592064;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -115,10 +114,10 @@ public class Custompage368420 extends SherlockActivity {
 		
 		setContentView(R.layout.custompage368420);
 
-		// Stays -1 until the first onCreate. onStart passes it to refreshActionBar and always runs
+		// Stays -1 until the first onCreate. onStart passes it to updateActionBar and always runs
 		// after onCreate.
 		if (themeId == -1) {
-			themeId = ActionBarHelper.getThemeId((Context) this);
+			themeId = ActionBarHelper.getThemeId(this);
 		}
 		
 		ActionBar bar = getSupportActionBar();
@@ -179,7 +178,7 @@ public class Custompage368420 extends SherlockActivity {
 		// Set up the content layout
 		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
 		ActivityHooks.setupContentLayout(this, contentLayout, SlideDirection.NONE);
-		// Register this activity with the message handler
+		// Register this activity with the AnalyticsTracker
 		AnalyticsTracker.track(this);
 	}
 	
@@ -249,7 +248,7 @@ public class Custompage368420 extends SherlockActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		
 		boolean handled = true;
-		// Refresh reports handled even when webView is null. Other items go to ActivityHelper
+		// Refresh reports handled even when webView is null. Other items go to ActionBarHelper
 		// before the superclass.
 		switch (item.getItemId()) {
 			case R.id.refresh:
@@ -283,7 +282,7 @@ public class Custompage368420 extends SherlockActivity {
 
 	@Override
 	protected void onResume() {
-		// Mirrors onPause in reverse order: superclass first, tracker last.
+		// Mirrors onPause in reverse order: superclass first, ActivityHooks last.
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();

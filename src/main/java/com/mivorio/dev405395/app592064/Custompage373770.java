@@ -1,7 +1,6 @@
 package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -80,8 +79,6 @@ public class Custompage373770 extends SherlockActivity  {
 
   	   setContentView(R.layout.custompage373770);
 
-  	    final Context ctx = this;
-
       // -1 marks the theme as not yet resolved; a value already set is kept.
       if( themeStyle == -1 )	{
               themeStyle = ActionBarHelper.getThemeId(this);
@@ -99,7 +96,7 @@ public class Custompage373770 extends SherlockActivity  {
 
       // Must run before onPause and onResume, which call CookieSyncManager.getInstance() and would
       // throw without it.
-      android.webkit.CookieSyncManager.createInstance(ctx);
+      CookieSyncManager.createInstance(this);
 
       webView = (WebView) findViewById(R.id.webView1);
 

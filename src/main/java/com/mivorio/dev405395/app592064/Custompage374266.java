@@ -209,7 +209,7 @@ public class Custompage374266 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		// LifecycleHelper hears about the pause before super.onPause. onResume notifies it last,
+		// ActivityHooks hears about the pause before super.onPause. onResume notifies it last,
 		// after the WebView and cookie sync restart.
 		ActivityHooks.onActivityPause(this);
 		super.onPause();

@@ -207,7 +207,7 @@ public class Custompage374270 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		// LifecycleHelper is told about the pause before super.onPause, while onResume notifies it
+		// ActivityHooks is told about the pause before super.onPause, while onResume notifies it
 		// after everything else.
 		ActivityHooks.onActivityPause(this);
 		super.onPause();

@@ -208,7 +208,7 @@ public class Custompage374283 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		// LifecycleHelper is notified before super.onPause, whereas onResume calls it last.
+		// ActivityHooks is notified before super.onPause, whereas onResume calls it last.
 		ActivityHooks.onActivityPause(this);
 		super.onPause();
 		

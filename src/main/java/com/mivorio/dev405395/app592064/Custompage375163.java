@@ -208,7 +208,7 @@ public class Custompage375163 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		// LifecycleHelper sees the pause before super.onPause, while onResume calls it after the
+		// ActivityHooks sees the pause before super.onPause, while onResume calls it after the
 		// WebView and cookie sync resume.
 		ActivityHooks.onActivityPause(this);
 		super.onPause();
