@@ -12,12 +12,8 @@ final class ChromeClient372339 extends WebChromeClient
 {
 	final Custompage372339 owner;
 	
-	private ChromeClient372339(Custompage372339 owner) {
+	ChromeClient372339(Custompage372339 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient372339(Custompage372339 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

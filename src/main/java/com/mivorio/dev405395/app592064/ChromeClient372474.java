@@ -12,12 +12,8 @@ final class ChromeClient372474 extends WebChromeClient
 {
 	final Custompage372474 owner;
 	
-	private ChromeClient372474(Custompage372474 owner) {
+	ChromeClient372474(Custompage372474 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient372474(Custompage372474 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

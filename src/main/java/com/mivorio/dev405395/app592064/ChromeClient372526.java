@@ -12,12 +12,8 @@ final class ChromeClient372526 extends WebChromeClient
 {
 	final Custompage372526 owner;
 	
-	private ChromeClient372526(Custompage372526 owner) {
+	ChromeClient372526(Custompage372526 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient372526(Custompage372526 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class ChromeClient372534 extends WebChromeClient
 {
 	final Custompage372534 owner;
 	
-	private ChromeClient372534(Custompage372534 owner) {
+	ChromeClient372534(Custompage372534 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient372534(Custompage372534 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class ChromeClient375175 extends WebChromeClient
 {
 	final Custompage375175 owner;
 	
-	private ChromeClient375175(Custompage375175 owner) {
+	ChromeClient375175(Custompage375175 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient375175(Custompage375175 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class ChromeClient375187 extends WebChromeClient
 {
 	final Custompage375187 owner;
 	
-	private ChromeClient375187(Custompage375187 owner) {
+	ChromeClient375187(Custompage375187 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient375187(Custompage375187 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

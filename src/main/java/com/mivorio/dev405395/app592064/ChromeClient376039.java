@@ -12,12 +12,8 @@ final class ChromeClient376039 extends WebChromeClient
 {
 	final Custompage376039 owner;
 	
-	private ChromeClient376039(Custompage376039 owner) {
+	ChromeClient376039(Custompage376039 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient376039(Custompage376039 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class ChromeClient376050 extends WebChromeClient
 {
 	final Custompage376050 owner;
 	
-	private ChromeClient376050(Custompage376050 owner) {
+	ChromeClient376050(Custompage376050 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient376050(Custompage376050 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class Custompage368411WebViewClient extends WebViewClient
 {
 	final Custompage368411 owner;
 
-	private Custompage368411WebViewClient(Custompage368411 owner) {
+	Custompage368411WebViewClient(Custompage368411 owner) {
 		this.owner = owner;
-	}
-
-	Custompage368411WebViewClient(Custompage368411 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

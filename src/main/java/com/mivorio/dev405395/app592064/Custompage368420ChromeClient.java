@@ -12,12 +12,8 @@ final class Custompage368420ChromeClient extends WebChromeClient
 {
 	final Custompage368420 owner;
 	
-	private Custompage368420ChromeClient(Custompage368420 owner) {
+	Custompage368420ChromeClient(Custompage368420 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage368420ChromeClient(Custompage368420 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class Custompage368420WebViewClient extends WebViewClient
 {
 	final Custompage368420 owner;
 
-	private Custompage368420WebViewClient(Custompage368420 owner) {
+	Custompage368420WebViewClient(Custompage368420 owner) {
 		this.owner = owner;
-	}
-
-	Custompage368420WebViewClient(Custompage368420 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

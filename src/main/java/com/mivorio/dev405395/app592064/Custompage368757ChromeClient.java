@@ -12,12 +12,8 @@ final class Custompage368757ChromeClient extends WebChromeClient
 {
 	final Custompage368757 owner;
 	
-	private Custompage368757ChromeClient(Custompage368757 owner) {
+	Custompage368757ChromeClient(Custompage368757 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage368757ChromeClient(Custompage368757 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

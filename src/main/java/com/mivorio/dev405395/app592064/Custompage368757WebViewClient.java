@@ -12,12 +12,8 @@ final class Custompage368757WebViewClient extends WebViewClient
 {
 	final Custompage368757 owner;
 
-	private Custompage368757WebViewClient(Custompage368757 owner) {
+	Custompage368757WebViewClient(Custompage368757 owner) {
 		this.owner = owner;
-	}
-
-	Custompage368757WebViewClient(Custompage368757 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

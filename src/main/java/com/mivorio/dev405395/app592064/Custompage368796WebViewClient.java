@@ -12,12 +12,8 @@ final class Custompage368796WebViewClient extends WebViewClient
 {
 	final Custompage368796 owner;
 
-	private Custompage368796WebViewClient(Custompage368796 owner) {
+	Custompage368796WebViewClient(Custompage368796 owner) {
 		this.owner = owner;
-	}
-
-	Custompage368796WebViewClient(Custompage368796 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

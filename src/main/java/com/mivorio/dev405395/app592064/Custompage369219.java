@@ -90,11 +90,11 @@ public class Custompage369219 extends SherlockActivity {
         // this instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage369219ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage369219ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-		webView.setWebViewClient(new Custompage369219WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage369219WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -12,12 +12,8 @@ final class Custompage369219ChromeClient extends WebChromeClient
 {
 	final Custompage369219 owner;
 	
-	private Custompage369219ChromeClient(Custompage369219 owner) {
+	Custompage369219ChromeClient(Custompage369219 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage369219ChromeClient(Custompage369219 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

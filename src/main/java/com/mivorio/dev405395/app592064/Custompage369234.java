@@ -90,11 +90,11 @@ public class Custompage369234 extends SherlockActivity {
         // this instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage369234ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage369234ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-		webView.setWebViewClient(new Custompage369234WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage369234WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

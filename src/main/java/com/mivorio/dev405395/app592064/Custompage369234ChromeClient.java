@@ -12,12 +12,8 @@ final class Custompage369234ChromeClient extends WebChromeClient
 {
 	final Custompage369234 owner;
 	
-	private Custompage369234ChromeClient(Custompage369234 owner) {
+	Custompage369234ChromeClient(Custompage369234 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage369234ChromeClient(Custompage369234 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

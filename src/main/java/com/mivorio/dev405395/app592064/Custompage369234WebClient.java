@@ -12,12 +12,8 @@ final class Custompage369234WebClient extends WebViewClient
 {
 	final Custompage369234 owner;
 
-	private Custompage369234WebClient(Custompage369234 owner) {
+	Custompage369234WebClient(Custompage369234 owner) {
 		this.owner = owner;
-	}
-
-	Custompage369234WebClient(Custompage369234 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -90,11 +90,11 @@ public class Custompage369680 extends SherlockActivity {
         // this instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage369680ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage369680ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-		webView.setWebViewClient(new Custompage369680WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage369680WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -12,12 +12,8 @@ final class Custompage369680ChromeClient extends WebChromeClient
 {
 	final Custompage369680 owner;
 	
-	private Custompage369680ChromeClient(Custompage369680 owner) {
+	Custompage369680ChromeClient(Custompage369680 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage369680ChromeClient(Custompage369680 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

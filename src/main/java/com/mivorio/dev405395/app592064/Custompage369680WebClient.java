@@ -12,12 +12,8 @@ final class Custompage369680WebClient extends WebViewClient
 {
 	final Custompage369680 owner;
 
-	private Custompage369680WebClient(Custompage369680 owner) {
+	Custompage369680WebClient(Custompage369680 owner) {
 		this.owner = owner;
-	}
-
-	Custompage369680WebClient(Custompage369680 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

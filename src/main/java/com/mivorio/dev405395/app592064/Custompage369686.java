@@ -90,11 +90,11 @@ public class Custompage369686 extends SherlockActivity {
         // this instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage369686ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage369686ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-		webView.setWebViewClient(new Custompage369686WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage369686WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -12,12 +12,8 @@ final class Custompage369686ChromeClient extends WebChromeClient
 {
 	final Custompage369686 owner;
 	
-	private Custompage369686ChromeClient(Custompage369686 owner) {
+	Custompage369686ChromeClient(Custompage369686 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage369686ChromeClient(Custompage369686 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -93,12 +93,12 @@ public class Custompage369702 extends SherlockActivity  {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new PageChromeClient369702(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient369702(this));
 
         if (geolocationEnabled)
 		    webView.getSettings().setGeolocationEnabled(true);
 
-        webView.setWebViewClient(new PageWebViewClient369702(this, (byte) 0));
+        webView.setWebViewClient(new PageWebViewClient369702(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

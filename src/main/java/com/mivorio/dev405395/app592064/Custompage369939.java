@@ -93,12 +93,12 @@ public class Custompage369939 extends SherlockActivity  {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new PageChromeClient369939(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient369939(this));
 
         if (geolocationEnabled)
 		    webView.getSettings().setGeolocationEnabled(true);
 
-        webView.setWebViewClient(new PageWebViewClient369939(this, (byte) 0));
+        webView.setWebViewClient(new PageWebViewClient369939(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

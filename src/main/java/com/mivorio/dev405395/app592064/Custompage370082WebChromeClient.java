@@ -12,12 +12,8 @@ final class Custompage370082WebChromeClient extends WebChromeClient
 {
 	final Custompage370082 owner;
 	
-	private Custompage370082WebChromeClient(Custompage370082 owner) {
+	Custompage370082WebChromeClient(Custompage370082 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage370082WebChromeClient(Custompage370082 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class Custompage370082WebViewClient extends WebViewClient
 {
 	final Custompage370082 owner;
 
-	private Custompage370082WebViewClient(Custompage370082 owner) {
+	Custompage370082WebViewClient(Custompage370082 owner) {
 		this.owner = owner;
-	}
-
-	Custompage370082WebViewClient(Custompage370082 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -122,11 +122,11 @@ public class Custompage370083 extends SherlockActivity {
 		// throw if no instance exists.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage370083WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage370083WebChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-		webView.setWebViewClient(new Custompage370083WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage370083WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

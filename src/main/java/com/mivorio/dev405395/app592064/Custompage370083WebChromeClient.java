@@ -12,12 +12,8 @@ final class Custompage370083WebChromeClient extends WebChromeClient
 {
 	final Custompage370083 owner;
 	
-	private Custompage370083WebChromeClient(Custompage370083 owner) {
+	Custompage370083WebChromeClient(Custompage370083 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage370083WebChromeClient(Custompage370083 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

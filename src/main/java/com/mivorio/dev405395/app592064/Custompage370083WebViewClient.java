@@ -12,12 +12,8 @@ final class Custompage370083WebViewClient extends WebViewClient
 {
 	final Custompage370083 owner;
 
-	private Custompage370083WebViewClient(Custompage370083 owner) {
+	Custompage370083WebViewClient(Custompage370083 owner) {
 		this.owner = owner;
-	}
-
-	Custompage370083WebViewClient(Custompage370083 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

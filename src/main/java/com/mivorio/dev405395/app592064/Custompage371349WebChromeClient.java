@@ -12,12 +12,8 @@ final class Custompage371349WebChromeClient extends WebChromeClient
 {
 	final Custompage371349 owner;
 	
-	private Custompage371349WebChromeClient(Custompage371349 owner) {
+	Custompage371349WebChromeClient(Custompage371349 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage371349WebChromeClient(Custompage371349 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

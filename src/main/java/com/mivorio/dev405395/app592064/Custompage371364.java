@@ -122,11 +122,11 @@ public class Custompage371364 extends SherlockActivity {
 		// throw if no instance exists.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage371364WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage371364WebChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-		webView.setWebViewClient(new Custompage371364WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage371364WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -12,12 +12,8 @@ final class Custompage371364WebChromeClient extends WebChromeClient
 {
 	final Custompage371364 owner;
 	
-	private Custompage371364WebChromeClient(Custompage371364 owner) {
+	Custompage371364WebChromeClient(Custompage371364 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage371364WebChromeClient(Custompage371364 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

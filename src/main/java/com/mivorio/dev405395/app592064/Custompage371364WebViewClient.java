@@ -12,12 +12,8 @@ final class Custompage371364WebViewClient extends WebViewClient
 {
 	final Custompage371364 owner;
 
-	private Custompage371364WebViewClient(Custompage371364 owner) {
+	Custompage371364WebViewClient(Custompage371364 owner) {
 		this.owner = owner;
-	}
-
-	Custompage371364WebViewClient(Custompage371364 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -87,10 +87,10 @@ public class Custompage371903 extends SherlockActivity {
         // need an existing instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage371903ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage371903ChromeClient(this));
         if (geolocationEnabled)
             webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Custompage371903WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage371903WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -12,12 +12,8 @@ final class Custompage371903ChromeClient extends WebChromeClient
 {
 	final Custompage371903 owner;
 	
-	private Custompage371903ChromeClient(Custompage371903 owner) {
+	Custompage371903ChromeClient(Custompage371903 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage371903ChromeClient(Custompage371903 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class Custompage371903WebViewClient extends WebViewClient
 {
 	final Custompage371903 owner;
 
-	private Custompage371903WebViewClient(Custompage371903 owner) {
+	Custompage371903WebViewClient(Custompage371903 owner) {
 		this.owner = owner;
-	}
-
-	Custompage371903WebViewClient(Custompage371903 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

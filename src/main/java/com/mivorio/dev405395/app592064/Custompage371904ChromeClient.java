@@ -12,12 +12,8 @@ final class Custompage371904ChromeClient extends WebChromeClient
 {
 	final Custompage371904 owner;
 	
-	private Custompage371904ChromeClient(Custompage371904 owner) {
+	Custompage371904ChromeClient(Custompage371904 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage371904ChromeClient(Custompage371904 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class Custompage371976ChromeClient extends WebChromeClient
 {
 	final Custompage371976 owner;
 	
-	private Custompage371976ChromeClient(Custompage371976 owner) {
+	Custompage371976ChromeClient(Custompage371976 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage371976ChromeClient(Custompage371976 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

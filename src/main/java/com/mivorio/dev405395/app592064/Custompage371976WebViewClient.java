@@ -12,12 +12,8 @@ final class Custompage371976WebViewClient extends WebViewClient
 {
 	final Custompage371976 owner;
 
-	private Custompage371976WebViewClient(Custompage371976 owner) {
+	Custompage371976WebViewClient(Custompage371976 owner) {
 		this.owner = owner;
-	}
-
-	Custompage371976WebViewClient(Custompage371976 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -87,10 +87,10 @@ public class Custompage371981 extends SherlockActivity {
         // need an existing instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage371981ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage371981ChromeClient(this));
         if (geolocationEnabled)
             webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Custompage371981WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage371981WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -12,12 +12,8 @@ final class Custompage371981ChromeClient extends WebChromeClient
 {
 	final Custompage371981 owner;
 	
-	private Custompage371981ChromeClient(Custompage371981 owner) {
+	Custompage371981ChromeClient(Custompage371981 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage371981ChromeClient(Custompage371981 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -121,12 +121,12 @@ public class Custompage372305 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Custompage372305ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage372305ChromeClient(this));
         if(geolocationEnabled)
         {
             webView.getSettings().setGeolocationEnabled(true);
         }		
-		webView.setWebViewClient(new Custompage372305WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage372305WebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -12,12 +12,8 @@ final class Custompage372305ChromeClient extends WebChromeClient
 {
 	final Custompage372305 owner;
 	
-	private Custompage372305ChromeClient(Custompage372305 owner) {
+	Custompage372305ChromeClient(Custompage372305 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage372305ChromeClient(Custompage372305 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class Custompage372305WebViewClient extends WebViewClient
 {
 	final Custompage372305 owner;
 
-	private Custompage372305WebViewClient(Custompage372305 owner) {
+	Custompage372305WebViewClient(Custompage372305 owner) {
 		this.owner = owner;
-	}
-
-	Custompage372305WebViewClient(Custompage372305 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

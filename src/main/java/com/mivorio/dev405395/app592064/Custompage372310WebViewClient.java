@@ -12,12 +12,8 @@ final class Custompage372310WebViewClient extends WebViewClient
 {
 	final Custompage372310 owner;
 
-	private Custompage372310WebViewClient(Custompage372310 owner) {
+	Custompage372310WebViewClient(Custompage372310 owner) {
 		this.owner = owner;
-	}
-
-	Custompage372310WebViewClient(Custompage372310 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

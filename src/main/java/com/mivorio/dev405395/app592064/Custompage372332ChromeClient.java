@@ -12,12 +12,8 @@ final class Custompage372332ChromeClient extends WebChromeClient
 {
 	final Custompage372332 owner;
 	
-	private Custompage372332ChromeClient(Custompage372332 owner) {
+	Custompage372332ChromeClient(Custompage372332 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage372332ChromeClient(Custompage372332 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class Custompage372332WebViewClient extends WebViewClient
 {
 	final Custompage372332 owner;
 
-	private Custompage372332WebViewClient(Custompage372332 owner) {
+	Custompage372332WebViewClient(Custompage372332 owner) {
 		this.owner = owner;
-	}
-
-	Custompage372332WebViewClient(Custompage372332 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

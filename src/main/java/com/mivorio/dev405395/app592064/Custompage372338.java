@@ -121,12 +121,12 @@ public class Custompage372338 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Custompage372338ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage372338ChromeClient(this));
         if(geolocationEnabled)
         {
             webView.getSettings().setGeolocationEnabled(true);
         }		
-		webView.setWebViewClient(new Custompage372338WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage372338WebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

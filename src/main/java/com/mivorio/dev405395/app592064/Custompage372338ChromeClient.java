@@ -12,12 +12,8 @@ final class Custompage372338ChromeClient extends WebChromeClient
 {
 	final Custompage372338 owner;
 	
-	private Custompage372338ChromeClient(Custompage372338 owner) {
+	Custompage372338ChromeClient(Custompage372338 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage372338ChromeClient(Custompage372338 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class Custompage372338WebViewClient extends WebViewClient
 {
 	final Custompage372338 owner;
 
-	private Custompage372338WebViewClient(Custompage372338 owner) {
+	Custompage372338WebViewClient(Custompage372338 owner) {
 		this.owner = owner;
-	}
-
-	Custompage372338WebViewClient(Custompage372338 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -90,14 +90,14 @@ public class Custompage372534 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = ((WebView) findViewById(R.id.webView1));
-        webView.setWebChromeClient(new ChromeClient372534(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient372534(this));
         
         // Geolocation functionality
         if (geolocationEnabled) {
         	webView.getSettings().setGeolocationEnabled(true);
         }
         
-		webView.setWebViewClient(new WebClient372534(this, (byte) 0));
+		webView.setWebViewClient(new WebClient372534(this));
     	
     	webView.getSettings().setJavaScriptEnabled(true);
     	webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

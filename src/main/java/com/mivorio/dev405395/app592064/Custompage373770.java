@@ -100,12 +100,12 @@ public class Custompage373770 extends SherlockActivity  {
 
       webView = (WebView) findViewById(R.id.webView1);
 
-      webView.setWebChromeClient(new Custompage373770ChromeClient(this, (byte) 0));
+      webView.setWebChromeClient(new Custompage373770ChromeClient(this));
 
       if( geolocationEnabled )
       	webView.getSettings().setGeolocationEnabled(true);
 
-      webView.setWebViewClient(new Custompage373770ViewClient(this, (byte) 0));
+      webView.setWebViewClient(new Custompage373770ViewClient(this));
 
       //start JavaScript
       webView.getSettings().setJavaScriptEnabled(true);

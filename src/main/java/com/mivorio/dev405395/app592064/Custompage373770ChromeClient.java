@@ -12,12 +12,8 @@ final class Custompage373770ChromeClient extends WebChromeClient
 {
 	final Custompage373770 owner;
 	
-	private Custompage373770ChromeClient(Custompage373770 owner) {
+	Custompage373770ChromeClient(Custompage373770 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage373770ChromeClient(Custompage373770 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class Custompage373770ViewClient extends WebViewClient
 {
 	final Custompage373770 owner;
 
-	private Custompage373770ViewClient(Custompage373770 owner) {
+	Custompage373770ViewClient(Custompage373770 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage373770ViewClient(Custompage373770 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -100,12 +100,12 @@ public class Custompage373883 extends SherlockActivity  {
 
       webView = (WebView) findViewById(R.id.webView1);
 
-      webView.setWebChromeClient(new Custompage373883ChromeClient(this, (byte) 0));
+      webView.setWebChromeClient(new Custompage373883ChromeClient(this));
 
       if( geolocationEnabled )
       	webView.getSettings().setGeolocationEnabled(true);
 
-      webView.setWebViewClient(new Custompage373883ViewClient(this, (byte) 0));
+      webView.setWebViewClient(new Custompage373883ViewClient(this));
 
       //start JavaScript
       webView.getSettings().setJavaScriptEnabled(true);

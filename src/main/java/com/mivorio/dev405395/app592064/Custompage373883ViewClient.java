@@ -12,12 +12,8 @@ final class Custompage373883ViewClient extends WebViewClient
 {
 	final Custompage373883 owner;
 
-	private Custompage373883ViewClient(Custompage373883 owner) {
+	Custompage373883ViewClient(Custompage373883 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage373883ViewClient(Custompage373883 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -100,12 +100,12 @@ public class Custompage373905 extends SherlockActivity  {
 
       webView = (WebView) findViewById(R.id.webView1);
 
-      webView.setWebChromeClient(new Custompage373905ChromeClient(this, (byte) 0));
+      webView.setWebChromeClient(new Custompage373905ChromeClient(this));
 
       if( geolocationEnabled )
       	webView.getSettings().setGeolocationEnabled(true);
 
-      webView.setWebViewClient(new Custompage373905ViewClient(this, (byte) 0));
+      webView.setWebViewClient(new Custompage373905ViewClient(this));
 
       //start JavaScript
       webView.getSettings().setJavaScriptEnabled(true);

@@ -12,12 +12,8 @@ final class Custompage373905ViewClient extends WebViewClient
 {
 	final Custompage373905 owner;
 
-	private Custompage373905ViewClient(Custompage373905 owner) {
+	Custompage373905ViewClient(Custompage373905 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage373905ViewClient(Custompage373905 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -100,12 +100,12 @@ public class Custompage374247 extends SherlockActivity  {
 
       webView = (WebView) findViewById(R.id.webView1);
 
-      webView.setWebChromeClient(new Custompage374247ChromeClient(this, (byte) 0));
+      webView.setWebChromeClient(new Custompage374247ChromeClient(this));
 
       if( geolocationEnabled )
       	webView.getSettings().setGeolocationEnabled(true);
 
-      webView.setWebViewClient(new Custompage374247ViewClient(this, (byte) 0));
+      webView.setWebViewClient(new Custompage374247ViewClient(this));
 
       //start JavaScript
       webView.getSettings().setJavaScriptEnabled(true);

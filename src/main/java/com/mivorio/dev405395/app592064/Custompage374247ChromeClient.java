@@ -12,12 +12,8 @@ final class Custompage374247ChromeClient extends WebChromeClient
 {
 	final Custompage374247 owner;
 	
-	private Custompage374247ChromeClient(Custompage374247 owner) {
+	Custompage374247ChromeClient(Custompage374247 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage374247ChromeClient(Custompage374247 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

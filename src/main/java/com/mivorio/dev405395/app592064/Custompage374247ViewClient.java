@@ -12,12 +12,8 @@ final class Custompage374247ViewClient extends WebViewClient
 {
 	final Custompage374247 owner;
 
-	private Custompage374247ViewClient(Custompage374247 owner) {
+	Custompage374247ViewClient(Custompage374247 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage374247ViewClient(Custompage374247 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

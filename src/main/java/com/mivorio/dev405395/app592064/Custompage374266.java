@@ -91,12 +91,12 @@ public class Custompage374266 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient266(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient374266(this));
         // Geolocation is only ever switched on here, never explicitly off.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new WebViewClient266(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient374266(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -90,12 +90,12 @@ public class Custompage374270 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient270(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient374270(this));
         // Geolocation is only turned on here, never explicitly off.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new WebViewClient270(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient374270(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

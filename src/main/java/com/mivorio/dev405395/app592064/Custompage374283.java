@@ -90,12 +90,12 @@ public class Custompage374283 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient283(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient374283(this));
         // Geolocation is only ever enabled here, never explicitly disabled.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new WebViewClient283(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient374283(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -91,12 +91,12 @@ public class Custompage375163 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient163(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient375163(this));
         // Geolocation is only switched on here, never explicitly off.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new WebViewClient163(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient375163(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

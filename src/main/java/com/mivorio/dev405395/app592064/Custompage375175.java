@@ -137,7 +137,7 @@ public class Custompage375175
                 .findViewById(R.id.webView1);
 
         webView
-            .setWebChromeClient(new ChromeClient375175(this, (byte) 0));
+            .setWebChromeClient(new ChromeClient375175(this));
 
         // This flag is read only here, so it must be set before onCreate to have any effect.
         if (geolocationEnabled)
@@ -146,7 +146,7 @@ public class Custompage375175
                 .setGeolocationEnabled(true);
 
         webView
-            .setWebViewClient(new ViewClient375175(this, (byte) 0));
+            .setWebViewClient(new ViewClient375175(this));
 
         webView.getSettings().setJavaScriptEnabled(
             true);

@@ -137,7 +137,7 @@ public class Custompage376039
                 .findViewById(R.id.webView1);
 
         webView
-            .setWebChromeClient(new ChromeClient376039(this, (byte) 0));
+            .setWebChromeClient(new ChromeClient376039(this));
 
         // This flag is read only here, so it must be set before onCreate to have any effect.
         if (geolocationEnabled)
@@ -146,7 +146,7 @@ public class Custompage376039
                 .setGeolocationEnabled(true);
 
         webView
-            .setWebViewClient(new ViewClient376039(this, (byte) 0));
+            .setWebViewClient(new ViewClient376039(this));
 
         webView.getSettings().setJavaScriptEnabled(
             true);

@@ -12,12 +12,8 @@ final class Custompage377235ChromeClient extends WebChromeClient
 {
 	final Custompage377235 owner;
 	
-	private Custompage377235ChromeClient(Custompage377235 owner) {
+	Custompage377235ChromeClient(Custompage377235 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage377235ChromeClient(Custompage377235 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

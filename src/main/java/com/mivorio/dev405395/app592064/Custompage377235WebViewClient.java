@@ -12,12 +12,8 @@ final class Custompage377235WebViewClient extends WebViewClient
 {
 	final Custompage377235 owner;
 
-	private Custompage377235WebViewClient(Custompage377235 owner) {
+	Custompage377235WebViewClient(Custompage377235 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage377235WebViewClient(Custompage377235 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

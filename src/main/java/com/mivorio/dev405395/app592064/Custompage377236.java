@@ -108,11 +108,11 @@ public class Custompage377236 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage377236ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage377236ChromeClient(this));
         
         if (geolocationEnabled)
         	webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Custompage377236WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage377236WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -12,12 +12,8 @@ final class Custompage377236ChromeClient extends WebChromeClient
 {
 	final Custompage377236 owner;
 	
-	private Custompage377236ChromeClient(Custompage377236 owner) {
+	Custompage377236ChromeClient(Custompage377236 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage377236ChromeClient(Custompage377236 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

@@ -12,12 +12,8 @@ final class Custompage377236WebViewClient extends WebViewClient
 {
 	final Custompage377236 owner;
 
-	private Custompage377236WebViewClient(Custompage377236 owner) {
+	Custompage377236WebViewClient(Custompage377236 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage377236WebViewClient(Custompage377236 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class Custompage377239ChromeClient extends WebChromeClient
 {
 	final Custompage377239 owner;
 	
-	private Custompage377239ChromeClient(Custompage377239 owner) {
+	Custompage377239ChromeClient(Custompage377239 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage377239ChromeClient(Custompage377239 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

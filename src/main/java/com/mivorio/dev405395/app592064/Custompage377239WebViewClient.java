@@ -12,12 +12,8 @@ final class Custompage377239WebViewClient extends WebViewClient
 {
 	final Custompage377239 owner;
 
-	private Custompage377239WebViewClient(Custompage377239 owner) {
+	Custompage377239WebViewClient(Custompage377239 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage377239WebViewClient(Custompage377239 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class Custompage377241WebViewClient extends WebViewClient
 {
 	final Custompage377241 owner;
 
-	private Custompage377241WebViewClient(Custompage377241 owner) {
+	Custompage377241WebViewClient(Custompage377241 owner) {
 		this.owner = owner;
-	}
-	
-	Custompage377241WebViewClient(Custompage377241 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

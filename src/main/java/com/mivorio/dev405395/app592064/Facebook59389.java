@@ -113,7 +113,7 @@ public class Facebook59389 extends SherlockActivity
             webView.getSettings().setGeolocationEnabled(true);
         }
         
-        webView.setWebViewClient(new WebViewClientImpl(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClientImpl(this));
         webView.getSettings().setJavaScriptEnabled(true);
         
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

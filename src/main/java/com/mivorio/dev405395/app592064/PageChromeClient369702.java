@@ -12,12 +12,8 @@ final class PageChromeClient369702 extends WebChromeClient
 {
 	final Custompage369702 owner;
 	
-	private PageChromeClient369702(Custompage369702 owner) {
+	PageChromeClient369702(Custompage369702 owner) {
 		this.owner = owner;
-	}
-	
-	PageChromeClient369702(Custompage369702 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

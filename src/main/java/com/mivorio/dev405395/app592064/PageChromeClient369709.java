@@ -12,12 +12,8 @@ final class PageChromeClient369709 extends WebChromeClient
 {
 	final Custompage369709 owner;
 	
-	private PageChromeClient369709(Custompage369709 owner) {
+	PageChromeClient369709(Custompage369709 owner) {
 		this.owner = owner;
-	}
-	
-	PageChromeClient369709(Custompage369709 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

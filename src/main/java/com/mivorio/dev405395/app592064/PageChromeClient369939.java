@@ -12,12 +12,8 @@ final class PageChromeClient369939 extends WebChromeClient
 {
 	final Custompage369939 owner;
 	
-	private PageChromeClient369939(Custompage369939 owner) {
+	PageChromeClient369939(Custompage369939 owner) {
 		this.owner = owner;
-	}
-	
-	PageChromeClient369939(Custompage369939 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

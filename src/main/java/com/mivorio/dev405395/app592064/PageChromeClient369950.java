@@ -12,12 +12,8 @@ final class PageChromeClient369950 extends WebChromeClient
 {
 	final Custompage369950 owner;
 	
-	private PageChromeClient369950(Custompage369950 owner) {
+	PageChromeClient369950(Custompage369950 owner) {
 		this.owner = owner;
-	}
-	
-	PageChromeClient369950(Custompage369950 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

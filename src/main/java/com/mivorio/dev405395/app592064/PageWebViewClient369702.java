@@ -12,12 +12,8 @@ final class PageWebViewClient369702 extends WebViewClient
 {
 	final Custompage369702 owner;
 
-	private PageWebViewClient369702(Custompage369702 owner) {
+	PageWebViewClient369702(Custompage369702 owner) {
 		this.owner = owner;
-	}
-
-	PageWebViewClient369702(Custompage369702 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class PageWebViewClient369709 extends WebViewClient
 {
 	final Custompage369709 owner;
 
-	private PageWebViewClient369709(Custompage369709 owner) {
+	PageWebViewClient369709(Custompage369709 owner) {
 		this.owner = owner;
-	}
-
-	PageWebViewClient369709(Custompage369709 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

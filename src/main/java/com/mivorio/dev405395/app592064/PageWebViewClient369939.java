@@ -12,12 +12,8 @@ final class PageWebViewClient369939 extends WebViewClient
 {
 	final Custompage369939 owner;
 
-	private PageWebViewClient369939(Custompage369939 owner) {
+	PageWebViewClient369939(Custompage369939 owner) {
 		this.owner = owner;
-	}
-
-	PageWebViewClient369939(Custompage369939 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class PageWebViewClient369950 extends WebViewClient
 {
 	final Custompage369950 owner;
 
-	private PageWebViewClient369950(Custompage369950 owner) {
+	PageWebViewClient369950(Custompage369950 owner) {
 		this.owner = owner;
-	}
-
-	PageWebViewClient369950(Custompage369950 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class ViewClient375175 extends WebViewClient
 {
 	final Custompage375175 owner;
 
-	private ViewClient375175(Custompage375175 owner) {
+	ViewClient375175(Custompage375175 owner) {
 		this.owner = owner;
-	}
-	
-	ViewClient375175(Custompage375175 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class ViewClient375187 extends WebViewClient
 {
 	final Custompage375187 owner;
 
-	private ViewClient375187(Custompage375187 owner) {
+	ViewClient375187(Custompage375187 owner) {
 		this.owner = owner;
-	}
-	
-	ViewClient375187(Custompage375187 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class ViewClient376039 extends WebViewClient
 {
 	final Custompage376039 owner;
 
-	private ViewClient376039(Custompage376039 owner) {
+	ViewClient376039(Custompage376039 owner) {
 		this.owner = owner;
-	}
-	
-	ViewClient376039(Custompage376039 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class ViewClient376050 extends WebViewClient
 {
 	final Custompage376050 owner;
 
-	private ViewClient376050(Custompage376050 owner) {
+	ViewClient376050(Custompage376050 owner) {
 		this.owner = owner;
-	}
-	
-	ViewClient376050(Custompage376050 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class WebClient372339 extends WebViewClient
 {
 	final Custompage372339 owner;
 
-	private WebClient372339(Custompage372339 owner) {
+	WebClient372339(Custompage372339 owner) {
 		this.owner = owner;
-	}
-
-	WebClient372339(Custompage372339 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class WebClient372474 extends WebViewClient
 {
 	final Custompage372474 owner;
 
-	private WebClient372474(Custompage372474 owner) {
+	WebClient372474(Custompage372474 owner) {
 		this.owner = owner;
-	}
-
-	WebClient372474(Custompage372474 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

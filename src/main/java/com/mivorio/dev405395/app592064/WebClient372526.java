@@ -12,12 +12,8 @@ final class WebClient372526 extends WebViewClient
 {
 	final Custompage372526 owner;
 
-	private WebClient372526(Custompage372526 owner) {
+	WebClient372526(Custompage372526 owner) {
 		this.owner = owner;
-	}
-
-	WebClient372526(Custompage372526 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class WebClient372534 extends WebViewClient
 {
 	final Custompage372534 owner;
 
-	private WebClient372534(Custompage372534 owner) {
+	WebClient372534(Custompage372534 owner) {
 		this.owner = owner;
-	}
-
-	WebClient372534(Custompage372534 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ final class WebViewClientImpl extends WebViewClient
 {
 	final Facebook59389 owner;
 
-	private WebViewClientImpl(Facebook59389 owner) {
+	WebViewClientImpl(Facebook59389 owner) {
 		this.owner = owner;
-	}
-
-	WebViewClientImpl(Facebook59389 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

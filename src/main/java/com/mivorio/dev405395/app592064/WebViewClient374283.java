@@ -8,16 +8,12 @@ import android.webkit.WebViewClient;
  * Keeps the owning Custompage374283 screen's progressOnMenu flag and its action bar spinner
  * in step with the page load.
  */
-final class WebViewClient283 extends WebViewClient
+final class WebViewClient374283 extends WebViewClient
 {
 	final Custompage374283 owner;
 
-	private WebViewClient283(Custompage374283 owner) {
+	WebViewClient374283(Custompage374283 owner) {
 		this.owner = owner;
-	}
-	
-	WebViewClient283(Custompage374283 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -5,19 +5,15 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Answers the WebView's storage quota and geolocation requests for the owning Custompage374266
+ * Answers the WebView's storage quota and geolocation requests for the owning Custompage374270
  * screen.
  */
-final class ChromeClient266 extends WebChromeClient
+final class ChromeClient374270 extends WebChromeClient
 {
-	final Custompage374266 owner;
+	final Custompage374270 owner;
 	
-	private ChromeClient266(Custompage374266 owner) {
+	ChromeClient374270(Custompage374270 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient266(Custompage374266 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

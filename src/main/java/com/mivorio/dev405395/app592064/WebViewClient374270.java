@@ -8,16 +8,12 @@ import android.webkit.WebViewClient;
  * Keeps the owning Custompage374270 screen's progressOnMenu flag and its action bar spinner
  * in step with the page load.
  */
-final class WebViewClient270 extends WebViewClient
+final class WebViewClient374270 extends WebViewClient
 {
 	final Custompage374270 owner;
 
-	private WebViewClient270(Custompage374270 owner) {
+	WebViewClient374270(Custompage374270 owner) {
 		this.owner = owner;
-	}
-	
-	WebViewClient270(Custompage374270 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -8,16 +8,12 @@ import android.webkit.WebStorage;
  * Answers the WebView's storage quota and geolocation requests for the owning Custompage375163
  * screen.
  */
-final class ChromeClient163 extends WebChromeClient
+final class ChromeClient375163 extends WebChromeClient
 {
 	final Custompage375163 owner;
 	
-	private ChromeClient163(Custompage375163 owner) {
+	ChromeClient375163(Custompage375163 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient163(Custompage375163 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

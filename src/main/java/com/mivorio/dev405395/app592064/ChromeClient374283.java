@@ -5,19 +5,15 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Answers the WebView's storage quota and geolocation requests for the owning Custompage374270
+ * Answers the WebView's storage quota and geolocation requests for the owning Custompage374283
  * screen.
  */
-final class ChromeClient270 extends WebChromeClient
+final class ChromeClient374283 extends WebChromeClient
 {
-	final Custompage374270 owner;
+	final Custompage374283 owner;
 	
-	private ChromeClient270(Custompage374270 owner) {
+	ChromeClient374283(Custompage374283 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient270(Custompage374270 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override

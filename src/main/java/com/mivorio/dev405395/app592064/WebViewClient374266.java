@@ -8,16 +8,12 @@ import android.webkit.WebViewClient;
  * Keeps the owning Custompage374266 screen's progressOnMenu flag and its action bar spinner
  * in step with the page load.
  */
-final class WebViewClient266 extends WebViewClient
+final class WebViewClient374266 extends WebViewClient
 {
 	final Custompage374266 owner;
 
-	private WebViewClient266(Custompage374266 owner) {
+	WebViewClient374266(Custompage374266 owner) {
 		this.owner = owner;
-	}
-	
-	WebViewClient266(Custompage374266 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

@@ -8,16 +8,12 @@ import android.webkit.WebViewClient;
  * Keeps the owning Custompage375163 screen's progressOnMenu flag and its action bar spinner
  * in step with the page load.
  */
-final class WebViewClient163 extends WebViewClient
+final class WebViewClient375163 extends WebViewClient
 {
 	final Custompage375163 owner;
 
-	private WebViewClient163(Custompage375163 owner) {
+	WebViewClient375163(Custompage375163 owner) {
 		this.owner = owner;
-	}
-	
-	WebViewClient163(Custompage375163 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override

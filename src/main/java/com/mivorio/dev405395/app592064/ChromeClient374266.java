@@ -5,19 +5,15 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Answers the WebView's storage quota and geolocation requests for the owning Custompage374283
+ * Answers the WebView's storage quota and geolocation requests for the owning Custompage374266
  * screen.
  */
-final class ChromeClient283 extends WebChromeClient
+final class ChromeClient374266 extends WebChromeClient
 {
-	final Custompage374283 owner;
+	final Custompage374266 owner;
 	
-	private ChromeClient283(Custompage374283 owner) {
+	ChromeClient374266(Custompage374266 owner) {
 		this.owner = owner;
-	}
-	
-	ChromeClient283(Custompage374283 owner, byte unused) {
-		this(owner);
 	}
 	
 	@Override
