@@ -124,7 +124,7 @@ public class Custompage373905 extends SherlockActivity  {
 
 
       // setPluginState exists only from API level 8, hence the version check.
-      if( Build.VERSION.SDK_INT >  7) {
+      if( Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
               webView.getSettings().setPluginState(android.webkit.WebSettings.PluginState.ON);
       }
 

@@ -171,7 +171,7 @@ public class Custompage375175
             .setDomStorageEnabled(true);
 
         // setPluginState exists only from API level 8, so older platforms skip it.
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
         {
             webView.getSettings().setPluginState(
                 WebSettings.PluginState.ON);
