@@ -107,14 +107,14 @@ public class Custompage370082 extends SherlockActivity {
     public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage370082);
-        if (actionBarMode == -1) {
-            actionBarMode = ActionBarHelper.getThemeId(this);
+        if (themeId == -1) {
+            themeId = ActionBarHelper.getThemeId(this);
         }
         {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
-                ActionBarHelper.applyTheme(this, actionBar, actionBarMode);
+                ActionBarHelper.applyTheme(this, actionBar, themeId);
             }
         }
 
@@ -192,7 +192,7 @@ public class Custompage370082 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         ActivityHooks.onActivityStart(this);
-        ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarMode);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class Custompage370082 extends SherlockActivity {
         return processed;
     }
 
-    int actionBarMode = -1;
+    int themeId = -1;
 
     @Override
     protected Dialog onCreateDialog(final int id) {

@@ -34,10 +34,10 @@ public class Custompage376039
     WebView webView;
 
     /**
-     * -1 means no mode has been chosen yet, so onCreate asks ActionBarHelper for one. onStart
+     * -1 means no theme has been looked up yet, so onCreate asks ActionBarHelper for it. onStart
      * reapplies the value on every start.
      */
-    int actionBarMode = -1;
+    int themeId = -1;
     private int spare = -1;
 
     boolean initialFlag = true;
@@ -106,9 +106,9 @@ public class Custompage376039
 
         setContentView(R.layout.custompage376039);
 
-        if (actionBarMode == -1)
+        if (themeId == -1)
         {
-            actionBarMode =
+            themeId =
                 ActionBarHelper.getThemeId(this);
         }
 
@@ -123,7 +123,7 @@ public class Custompage376039
                 actionBar, false, useUpAsBack);
 
             ActionBarHelper.applyTheme(this, actionBar,
-                actionBarMode);
+                themeId);
         }
 
         // ****************************************************
@@ -400,7 +400,7 @@ public class Custompage376039
         ActivityHooks.onActivityStart(this);
         ActionBarHelper
             .updateActionBar(getSupportActionBar(),
-                actionBarMode);
+                themeId);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class Custompage377241 extends SherlockActivity {
 	 * -1 means not yet resolved. onCreate fills it in once, and onStart reapplies it on every
 	 * start.
 	 */
-	int homeMode = -1;
+	int themeId = -1;
 	private int pendingIndex = -1;
 	
 	WebView webView;
@@ -94,15 +94,15 @@ public class Custompage377241 extends SherlockActivity {
         
         setContentView(R.layout.custompage377241);
 
-        // Where's home?
-        if (homeMode == -1)
-        	homeMode = ActionBarHelper.getThemeId(this);
+        // Look up the theme once.
+        if (themeId == -1)
+        	themeId = ActionBarHelper.getThemeId(this);
 
         ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
         	ActionBarHelper.setupNavigation(ab, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));        	
-        	ActionBarHelper.applyTheme(this, ab, homeMode);
+        	ActionBarHelper.applyTheme(this, ab, themeId);
         }
         // Must run before onPause and onResume, which rely on CookieSyncManager.getInstance().
         CookieSyncManager.createInstance(this);
@@ -283,7 +283,7 @@ public class Custompage377241 extends SherlockActivity {
    protected void onStart() {
    	super.onStart();
    	ActivityHooks.onActivityStart(this);
-   	ActionBarHelper.updateActionBar(getSupportActionBar(), homeMode);
+   	ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
    }
    
 	@Override
