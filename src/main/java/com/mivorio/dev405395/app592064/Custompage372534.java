@@ -23,7 +23,7 @@ import java.lang.reflect.InvocationTargetException;
 public class Custompage372534 extends SherlockActivity {
 	
     boolean pageEnabled = true;
-    boolean loadingOnMenuCreate = false;
+    boolean loading = false;
     boolean geolocationEnabled = false;
     private MenuItem refreshItem;
     WebView webView;
@@ -51,7 +51,7 @@ public class Custompage372534 extends SherlockActivity {
     
     protected final void showProgress() {
     	// refreshItem stays null until onCreateOptionsMenu runs, so a call made before then does
-    	// nothing. loadingOnMenuCreate covers that gap.
+    	// nothing. The loading flag covers that gap.
     	if (refreshItem != null) {
     		refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
     	}
@@ -177,7 +177,7 @@ public class Custompage372534 extends SherlockActivity {
       refreshItem = menu.findItem(R.id.refresh);
       
       // Show the progress indicator right away when a load is flagged as pending.
-      if (loadingOnMenuCreate) {
+      if (loading) {
     	  showProgress();
       }
       

@@ -31,7 +31,7 @@ public class Custompage373056 extends SherlockActivity {
 		WebView webView;
 			int themeId = -1;		private int defaultTheme = -1;
 		boolean enabled = true;
-		boolean progressOnCreate = false;
+		boolean loading = false;
 		boolean geolocationEnabled = false;
 		private boolean zoomEnabled = true;
 
@@ -161,7 +161,7 @@ public class Custompage373056 extends SherlockActivity {
 		public boolean onCreateOptionsMenu(Menu menu) {	        MenuInflater inflater = getSupportMenuInflater();	        inflater.inflate(R.menu.webview_options_menu, menu);
 	        		ActionBarHelper.addCommonMenuItems(inflater, menu);
 	        refreshItem = menu.findItem(R.id.refresh);
-	        if (progressOnCreate) {
+	        if (loading) {
 	            showProgress();
 	        }
 	        return super.onCreateOptionsMenu(menu);

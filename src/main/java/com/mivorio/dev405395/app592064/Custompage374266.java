@@ -27,7 +27,7 @@ public class Custompage374266 extends SherlockActivity {
 	WebView webView;
 	private int pendingIndex = -1;
 	boolean loadOnStart = true;
-	boolean progressOnMenu = false;
+	boolean loading = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
 	
@@ -158,9 +158,9 @@ public class Custompage374266 extends SherlockActivity {
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// The item is captured here, so showProgress and hideProgress do nothing until the menu
-		// exists. progressOnMenu puts the spinner back whenever the menu is rebuilt.
+		// exists. The loading flag puts the spinner back whenever the menu is rebuilt.
 		refreshItem = menu.findItem(R.id.refresh);
-		if (progressOnMenu) {
+		if (loading) {
 			showProgress();
 		}
 		return super.onCreateOptionsMenu(menu);

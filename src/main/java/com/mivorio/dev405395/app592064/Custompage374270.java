@@ -27,7 +27,7 @@ public class Custompage374270 extends SherlockActivity {
 	WebView webView;
 	private int pendingIndex = -1;
 	boolean loadOnStart = true;
-	boolean progressOnMenu = false;
+	boolean loading = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
 	
@@ -156,9 +156,9 @@ public class Custompage374270 extends SherlockActivity {
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// refreshItem is set only here, so the progress methods are no-ops before the menu is
-		// built. progressOnMenu re-shows the spinner on each rebuild.
+		// built. The loading flag re-shows the spinner on each rebuild.
 		refreshItem = menu.findItem(R.id.refresh);
-		if (progressOnMenu) {
+		if (loading) {
 			showProgress();
 		}
 		return super.onCreateOptionsMenu(menu);

@@ -27,7 +27,7 @@ public class Custompage374283 extends SherlockActivity {
 	WebView webView;
 	private int pendingIndex = -1;
 	boolean loadOnStart = true;
-	boolean progressOnMenu = false;
+	boolean loading = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
 	
@@ -157,9 +157,9 @@ public class Custompage374283 extends SherlockActivity {
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// refreshItem is known only from here on, so earlier progress calls have no effect.
-		// progressOnMenu restores the spinner each time the menu is recreated.
+		// The loading flag restores the spinner each time the menu is recreated.
 		refreshItem = menu.findItem(R.id.refresh);
-		if (progressOnMenu) {
+		if (loading) {
 			showProgress();
 		}
 		return super.onCreateOptionsMenu(menu);

@@ -27,7 +27,7 @@ public class Custompage375163 extends SherlockActivity {
 	WebView webView;
 	private int pendingIndex = -1;
 	boolean loadOnStart = true;
-	boolean progressOnMenu = false;
+	boolean loading = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
 	
@@ -157,9 +157,9 @@ public class Custompage375163 extends SherlockActivity {
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// The progress methods depend on this item, so they do nothing before the menu exists.
-		// progressOnMenu reapplies the spinner on every rebuild.
+		// The loading flag reapplies the spinner on every rebuild.
 		refreshItem = menu.findItem(R.id.refresh);
-		if (progressOnMenu) {
+		if (loading) {
 			showProgress();
 		}
 		return super.onCreateOptionsMenu(menu);

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps the owning Custompage377235 screen's showProgressOnCreate flag and its action bar spinner
+ * Keeps the owning Custompage377235 screen's loading flag and its action bar spinner
  * in step with the page load.
  */
 final class Custompage377235WebViewClient extends WebViewClient
@@ -19,14 +19,14 @@ final class Custompage377235WebViewClient extends WebViewClient
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		owner.showProgressOnCreate = true;
+		owner.loading = true;
 		owner.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		owner.showProgressOnCreate = false;
+		owner.loading = false;
 		owner.hideProgress();
 	}
 }

@@ -40,7 +40,7 @@ public class Custompage377236 extends SherlockActivity {
 	private MenuItem refreshItem;
 	
 	boolean showTitle = true;
-	boolean showProgressOnCreate = false;
+	boolean loading = false;
 	boolean geolocationEnabled = false;
 	
 	private boolean zoomEnabled = true;
@@ -188,7 +188,7 @@ public class Custompage377236 extends SherlockActivity {
     	
     	ActionBarHelper.addCommonMenuItems(inflater, menu);
     	refreshItem = menu.findItem(R.id.refresh);
-    	if (showProgressOnCreate)
+    	if (loading)
     		showProgress();
     	
     	return super.onCreateOptionsMenu(menu);

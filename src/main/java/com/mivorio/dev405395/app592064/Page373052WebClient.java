@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps the owning Custompage373052 screen's progressOnCreate flag and its action bar spinner
+ * Keeps the owning Custompage373052 screen's loading flag and its action bar spinner
  * in step with the page load.
  */
 final class Page373052WebClient extends WebViewClient
@@ -19,14 +19,14 @@ final class Page373052WebClient extends WebViewClient
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		owner.progressOnCreate = true;
+		owner.loading = true;
 		owner.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		owner.progressOnCreate = false;
+		owner.loading = false;
 		owner.hideProgress();
 	}
 }

@@ -19,14 +19,14 @@ final class WebClient372534 extends WebViewClient
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		owner.loadingOnMenuCreate = true;
+		owner.loading = true;
 		owner.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		owner.loadingOnMenuCreate = false;
+		owner.loading = false;
 		owner.hideProgress();
 	}
 }

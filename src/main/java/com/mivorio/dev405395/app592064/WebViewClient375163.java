@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps the owning Custompage375163 screen's progressOnMenu flag and its action bar spinner
+ * Keeps the owning Custompage375163 screen's loading flag and its action bar spinner
  * in step with the page load.
  */
 final class WebViewClient375163 extends WebViewClient
@@ -19,14 +19,14 @@ final class WebViewClient375163 extends WebViewClient
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		owner.progressOnMenu = true;
+		owner.loading = true;
 		owner.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		owner.progressOnMenu = false;
+		owner.loading = false;
 		owner.hideProgress();
 	}
 }
