@@ -2,7 +2,6 @@ package com.mivorio.dev405395.app592064;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -27,7 +26,7 @@ import java.lang.reflect.Method;
  * is loaded.
  */
 public class Custompage368757 extends SherlockActivity {
-	private static ActionBarHelper2 lookup = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	WebView webView;
 
@@ -115,17 +114,17 @@ public class Custompage368757 extends SherlockActivity {
 		
 		setContentView(R.layout.custompage368757);
 
-		// Stays -1 until the first onCreate. onStart passes it to refreshActionBar and always runs
+		// Stays -1 until the first onCreate. onStart passes it to updateActionBar and always runs
 		// after onCreate.
 		if (themeId == -1) {
-			themeId = ActionBarHelper.getThemeId((Context) this);
+			themeId = ActionBarHelper.getThemeId(this);
 		}
 		
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			// Set up and theme the action bar
-			boolean showActionBar = lookup.shouldUseHomeAsUp(this, "list");
-			ActionBarHelper.setupNavigation(bar, false, showActionBar);
+			boolean homeAsUp = homeAsUpSetting.shouldUseHomeAsUp(this, "list");
+			ActionBarHelper.setupNavigation(bar, false, homeAsUp);
 			ActionBarHelper.applyTheme(this, bar, themeId);
 		}
 
@@ -133,12 +132,12 @@ public class Custompage368757 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage368757ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage368757ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new Custompage368757WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage368757WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -146,7 +145,7 @@ public class Custompage368757 extends SherlockActivity {
 		webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
 		webView.getSettings().setDomStorageEnabled(true);
 		// setPluginState is only called on API level 8 and above.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
@@ -179,7 +178,7 @@ public class Custompage368757 extends SherlockActivity {
 		// Set up the content layout
 		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
 		ActivityHooks.setupContentLayout(this, contentLayout, SlideDirection.NONE);
-		// Register this activity with the message handler
+		// Register this activity with the AnalyticsTracker
 		AnalyticsTracker.track(this);
 	}
 	
@@ -249,7 +248,7 @@ public class Custompage368757 extends SherlockActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		
 		boolean handled = true;
-		// Refresh reports handled even when webView is null. Other items go to ActivityHelper
+		// Refresh reports handled even when webView is null. Other items go to ActionBarHelper
 		// before the superclass.
 		switch (item.getItemId()) {
 			case R.id.refresh:
@@ -283,7 +282,7 @@ public class Custompage368757 extends SherlockActivity {
 
 	@Override
 	protected void onResume() {
-		// Mirrors onPause in reverse order: superclass first, tracker last.
+		// Mirrors onPause in reverse order: superclass first, ActivityHooks last.
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
  * Shows one page in a WebView and forwards lifecycle events to ActivityHooks.
  */
 public class Custompage369219 extends SherlockActivity {
-    private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
     int themeId = -1;
 
@@ -82,7 +82,7 @@ public class Custompage369219 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
             ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
 
@@ -90,11 +90,11 @@ public class Custompage369219 extends SherlockActivity {
         // this instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage369219ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage369219ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-		webView.setWebViewClient(new Custompage369219WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage369219WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -102,7 +102,7 @@ public class Custompage369219 extends SherlockActivity {
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState exists from API level 8, hence the check for more than 7.
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);
         webView.getSettings().setSupportZoom(zoomEnabled);

@@ -24,7 +24,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Custompage369709 extends SherlockActivity  {
 
-    private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
     WebView webView;
     int themeId = -1;
@@ -84,7 +84,7 @@ public class Custompage369709 extends SherlockActivity  {
 
         if (actionBar != null) {
             ActionBarHelper.setupNavigation(actionBar, false,
-                    navigationHelper.shouldUseHomeAsUp(this, "list"));
+                    homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
             ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         
@@ -93,12 +93,12 @@ public class Custompage369709 extends SherlockActivity  {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new PageChromeClient369709(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient369709(this));
 
         if (geolocationEnabled)
 		    webView.getSettings().setGeolocationEnabled(true);
 
-        webView.setWebViewClient(new PageWebViewClient369709(this, (byte) 0));
+        webView.setWebViewClient(new PageWebViewClient369709(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -110,7 +110,7 @@ public class Custompage369709 extends SherlockActivity  {
 
         webView.getSettings().setDomStorageEnabled(true);
 		// setPluginState exists only from API level 8, so older devices skip the call.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 	        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 

@@ -95,7 +95,7 @@ public class Custompage371364 extends SherlockActivity {
         }
     }
 
-    private static ActionBarHelper2 pageHelper = new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
     @Override
     public void onBackPressed() {
@@ -107,14 +107,14 @@ public class Custompage371364 extends SherlockActivity {
     public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage371364);
-        if (actionBarMode == -1) {
-            actionBarMode = ActionBarHelper.getThemeId(this);
+        if (themeId == -1) {
+            themeId = ActionBarHelper.getThemeId(this);
         }
         {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                ActionBarHelper.setupNavigation(actionBar, false, pageHelper.shouldUseHomeAsUp(this, "list"));
-                ActionBarHelper.applyTheme(this, actionBar, actionBarMode);
+                ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
+                ActionBarHelper.applyTheme(this, actionBar, themeId);
             }
         }
 
@@ -122,11 +122,11 @@ public class Custompage371364 extends SherlockActivity {
 		// throw if no instance exists.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage371364WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage371364WebChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-		webView.setWebViewClient(new Custompage371364WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage371364WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -134,7 +134,7 @@ public class Custompage371364 extends SherlockActivity {
 		webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
 		webView.getSettings().setDomStorageEnabled(true);
 		// setPluginState exists from API level 8 on.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		// All four zoom and viewport settings follow the single zoomEnabled flag.
@@ -192,7 +192,7 @@ public class Custompage371364 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         ActivityHooks.onActivityStart(this);
-        ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarMode);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class Custompage371364 extends SherlockActivity {
         return processed;
     }
 
-    int actionBarMode = -1;
+    int themeId = -1;
 
     @Override
     protected Dialog onCreateDialog(final int id) {

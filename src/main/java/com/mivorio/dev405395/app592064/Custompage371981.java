@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
  */
 public class Custompage371981 extends SherlockActivity {
     WebView webView;
-    private static ActionBarHelper2 listResolver = new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
     /**
      * Dialog id 0 is built by DialogFactory; any other id goes to the platform default.
@@ -79,7 +79,7 @@ public class Custompage371981 extends SherlockActivity {
 
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ActionBarHelper.setupNavigation(ab, false, listResolver.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.setupNavigation(ab, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
             ActionBarHelper.applyTheme(this, ab, actionBarStyle);
         }
 
@@ -87,10 +87,10 @@ public class Custompage371981 extends SherlockActivity {
         // need an existing instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage371981ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage371981ChromeClient(this));
         if (geolocationEnabled)
             webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Custompage371981WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage371981WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -99,7 +99,7 @@ public class Custompage371981 extends SherlockActivity {
         webView.getSettings().setDatabasePath(databasePath);
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState is only available from API level 8 on.
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         // One flag drives all four zoom and viewport settings, so they switch on or off together.
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);

@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  * intent's asset path when it passes isAssetPagePath, otherwise from the URL string resource.
  */
 public class Custompage372305 extends SherlockActivity {
-	private static ActionBarHelper2 listProvider = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	WebView webView;
 	int actionBarStyle = -1;
@@ -109,7 +109,7 @@ public class Custompage372305 extends SherlockActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			boolean useExpandingSpinner = false;
-			boolean useHomeButtonForUp = listProvider
+			boolean useHomeButtonForUp = homeAsUpSetting
 					.shouldUseHomeAsUp(this, "list");
 			ActionBarHelper.setupNavigation(actionBar, useExpandingSpinner,
 					useHomeButtonForUp);
@@ -121,12 +121,12 @@ public class Custompage372305 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Custompage372305ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage372305ChromeClient(this));
         if(geolocationEnabled)
         {
             webView.getSettings().setGeolocationEnabled(true);
         }		
-		webView.setWebViewClient(new Custompage372305WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage372305WebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -137,7 +137,7 @@ public class Custompage372305 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// setPluginState is only available from API level 8.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 

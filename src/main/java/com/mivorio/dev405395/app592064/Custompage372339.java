@@ -23,12 +23,12 @@ import java.lang.reflect.InvocationTargetException;
 public class Custompage372339 extends SherlockActivity {
 	
     boolean pageEnabled = true;
-    boolean loadingOnMenuCreate = false;
+    boolean loading = false;
     boolean geolocationEnabled = false;
     private MenuItem refreshItem;
     WebView webView;
     int themeId = -1;
-    private static ActionBarHelper2 resourceLoader = new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
     private boolean zoomEnabled = true;
     private int unusedIndex = -1;
     
@@ -51,7 +51,7 @@ public class Custompage372339 extends SherlockActivity {
     
     protected final void showProgress() {
     	// refreshItem stays null until onCreateOptionsMenu runs, so a call made before then does
-    	// nothing. loadingOnMenuCreate covers that gap.
+    	// nothing. The loading flag covers that gap.
     	if (refreshItem != null) {
     		refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
     	}
@@ -81,7 +81,7 @@ public class Custompage372339 extends SherlockActivity {
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setupNavigation(actionBar, false, resourceLoader.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
 	        ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         
@@ -90,14 +90,14 @@ public class Custompage372339 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = ((WebView) findViewById(R.id.webView1));
-        webView.setWebChromeClient(new ChromeClient372339(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient372339(this));
         
         // Geolocation functionality
         if (geolocationEnabled) {
         	webView.getSettings().setGeolocationEnabled(true);
         }
         
-		webView.setWebViewClient(new WebClient372339(this, (byte) 0));
+		webView.setWebViewClient(new WebClient372339(this));
     	
     	webView.getSettings().setJavaScriptEnabled(true);
     	webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -177,7 +177,7 @@ public class Custompage372339 extends SherlockActivity {
       refreshItem = menu.findItem(R.id.refresh);
       
       // Show the progress indicator right away when a load is flagged as pending.
-      if (loadingOnMenuCreate) {
+      if (loading) {
     	  showProgress();
       }
       

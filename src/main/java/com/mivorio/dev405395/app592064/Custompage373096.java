@@ -26,12 +26,12 @@ import java.lang.reflect.Method;
 public class Custompage373096 extends SherlockActivity {
 	
 	// Class variables
-	private static ActionBarHelper2 navHelper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 	private MenuItem refreshItem;	
 		WebView webView;
 			int themeId = -1;		private int defaultTheme = -1;
 		boolean enabled = true;
-		boolean progressOnCreate = false;
+		boolean loading = false;
 		boolean geolocationEnabled = false;
 		private boolean zoomEnabled = true;
 
@@ -83,7 +83,7 @@ public class Custompage373096 extends SherlockActivity {
     		this.themeId = ActionBarHelper.getThemeId(this);
     	}
 
-		        ActionBar actionBar = getSupportActionBar();        if (actionBar != null)        {            boolean showCategory = false;            boolean navigation = navHelper.shouldUseHomeAsUp(this, "list");			ActionBarHelper.setupNavigation(actionBar, showCategory, navigation);			ActionBarHelper.applyTheme(this, actionBar, this.themeId);        }
+		        ActionBar actionBar = getSupportActionBar();        if (actionBar != null)        {            boolean showCategory = false;            boolean navigation = homeAsUpSetting.shouldUseHomeAsUp(this, "list");			ActionBarHelper.setupNavigation(actionBar, showCategory, navigation);			ActionBarHelper.applyTheme(this, actionBar, this.themeId);        }
         
         // Must run before onPause and onResume call CookieSyncManager.getInstance(), which fails
         // if no instance has been created.
@@ -110,7 +110,7 @@ public class Custompage373096 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// setPluginState exists from API level 8, so this checks for 8 or later.
-		if (android.os.Build.VERSION.SDK_INT > 7) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
@@ -161,7 +161,7 @@ public class Custompage373096 extends SherlockActivity {
 		public boolean onCreateOptionsMenu(Menu menu) {	        MenuInflater inflater = getSupportMenuInflater();	        inflater.inflate(R.menu.webview_options_menu, menu);
 	        		ActionBarHelper.addCommonMenuItems(inflater, menu);
 	        refreshItem = menu.findItem(R.id.refresh);
-	        if (progressOnCreate) {
+	        if (loading) {
 	            showProgress();
 	        }
 	        return super.onCreateOptionsMenu(menu);

@@ -1,7 +1,6 @@
 package com.mivorio.dev405395.app592064;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -27,7 +26,7 @@ public class Custompage374247 extends SherlockActivity  {
 
     int themeStyle = -1;
 
-	private static ActionBarHelper2 helper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	private int pageIndex = -1;
 	boolean enabled = true;
@@ -80,8 +79,6 @@ public class Custompage374247 extends SherlockActivity  {
 
   	   setContentView(R.layout.custompage374247);
 
-  	    final Context ctx = this;
-
       // -1 marks the theme as not yet resolved; a value already set is kept.
       if( themeStyle == -1 )	{
               themeStyle = ActionBarHelper.getThemeId(this);
@@ -90,7 +87,7 @@ public class Custompage374247 extends SherlockActivity  {
       final ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
 
-          boolean isHome = helper.shouldUseHomeAsUp( this,"list" );
+          boolean isHome = homeAsUpSetting.shouldUseHomeAsUp( this,"list" );
           ActionBarHelper.setupNavigation(actionBar, false, isHome);
 
           ActionBarHelper.applyTheme(this, actionBar, themeStyle);
@@ -99,16 +96,16 @@ public class Custompage374247 extends SherlockActivity  {
 
       // Must run before onPause and onResume, which call CookieSyncManager.getInstance() and would
       // throw without it.
-      android.webkit.CookieSyncManager.createInstance(ctx);
+      CookieSyncManager.createInstance(this);
 
       webView = (WebView) findViewById(R.id.webView1);
 
-      webView.setWebChromeClient(new Custompage374247ChromeClient(this, (byte) 0));
+      webView.setWebChromeClient(new Custompage374247ChromeClient(this));
 
       if( geolocationEnabled )
       	webView.getSettings().setGeolocationEnabled(true);
 
-      webView.setWebViewClient(new Custompage374247ViewClient(this, (byte) 0));
+      webView.setWebViewClient(new Custompage374247ViewClient(this));
 
       //start JavaScript
       webView.getSettings().setJavaScriptEnabled(true);
@@ -127,7 +124,7 @@ public class Custompage374247 extends SherlockActivity  {
 
 
       // setPluginState exists only from API level 8, hence the version check.
-      if( Build.VERSION.SDK_INT >  7) {
+      if( Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
               webView.getSettings().setPluginState(android.webkit.WebSettings.PluginState.ON);
       }
 

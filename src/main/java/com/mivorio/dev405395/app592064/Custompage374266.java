@@ -22,12 +22,12 @@ import java.lang.reflect.Method;
 
 public class Custompage374266 extends SherlockActivity {
 	private MenuItem refreshItem;
-	private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	WebView webView;
 	private int pendingIndex = -1;
 	boolean loadOnStart = true;
-	boolean progressOnMenu = false;
+	boolean loading = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
 	
@@ -82,7 +82,7 @@ public class Custompage374266 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
         	ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
         }
         
@@ -91,12 +91,12 @@ public class Custompage374266 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient266(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient374266(this));
         // Geolocation is only ever switched on here, never explicitly off.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new WebViewClient266(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient374266(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -158,9 +158,9 @@ public class Custompage374266 extends SherlockActivity {
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// The item is captured here, so showProgress and hideProgress do nothing until the menu
-		// exists. progressOnMenu puts the spinner back whenever the menu is rebuilt.
+		// exists. The loading flag puts the spinner back whenever the menu is rebuilt.
 		refreshItem = menu.findItem(R.id.refresh);
-		if (progressOnMenu) {
+		if (loading) {
 			showProgress();
 		}
 		return super.onCreateOptionsMenu(menu);
@@ -209,7 +209,7 @@ public class Custompage374266 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		// LifecycleHelper hears about the pause before super.onPause. onResume notifies it last,
+		// ActivityHooks hears about the pause before super.onPause. onResume notifies it last,
 		// after the WebView and cookie sync restart.
 		ActivityHooks.onActivityPause(this);
 		super.onPause();

@@ -22,12 +22,12 @@ import java.lang.reflect.Method;
 
 public class Custompage374270 extends SherlockActivity {
 	private MenuItem refreshItem;
-	private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	WebView webView;
 	private int pendingIndex = -1;
 	boolean loadOnStart = true;
-	boolean progressOnMenu = false;
+	boolean loading = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
 	
@@ -81,7 +81,7 @@ public class Custompage374270 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
         	ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
         }
         
@@ -90,12 +90,12 @@ public class Custompage374270 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient270(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient374270(this));
         // Geolocation is only turned on here, never explicitly off.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new WebViewClient270(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient374270(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -156,9 +156,9 @@ public class Custompage374270 extends SherlockActivity {
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// refreshItem is set only here, so the progress methods are no-ops before the menu is
-		// built. progressOnMenu re-shows the spinner on each rebuild.
+		// built. The loading flag re-shows the spinner on each rebuild.
 		refreshItem = menu.findItem(R.id.refresh);
-		if (progressOnMenu) {
+		if (loading) {
 			showProgress();
 		}
 		return super.onCreateOptionsMenu(menu);
@@ -207,7 +207,7 @@ public class Custompage374270 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		// LifecycleHelper is told about the pause before super.onPause, while onResume notifies it
+		// ActivityHooks is told about the pause before super.onPause, while onResume notifies it
 		// after everything else.
 		ActivityHooks.onActivityPause(this);
 		super.onPause();

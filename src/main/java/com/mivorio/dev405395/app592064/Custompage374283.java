@@ -22,12 +22,12 @@ import java.lang.reflect.Method;
 
 public class Custompage374283 extends SherlockActivity {
 	private MenuItem refreshItem;
-	private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	WebView webView;
 	private int pendingIndex = -1;
 	boolean loadOnStart = true;
-	boolean progressOnMenu = false;
+	boolean loading = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
 	
@@ -81,7 +81,7 @@ public class Custompage374283 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
         	ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
         }
         
@@ -90,12 +90,12 @@ public class Custompage374283 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient283(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient374283(this));
         // Geolocation is only ever enabled here, never explicitly disabled.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new WebViewClient283(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient374283(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -157,9 +157,9 @@ public class Custompage374283 extends SherlockActivity {
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// refreshItem is known only from here on, so earlier progress calls have no effect.
-		// progressOnMenu restores the spinner each time the menu is recreated.
+		// The loading flag restores the spinner each time the menu is recreated.
 		refreshItem = menu.findItem(R.id.refresh);
-		if (progressOnMenu) {
+		if (loading) {
 			showProgress();
 		}
 		return super.onCreateOptionsMenu(menu);
@@ -208,7 +208,7 @@ public class Custompage374283 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		// LifecycleHelper is notified before super.onPause, whereas onResume calls it last.
+		// ActivityHooks is notified before super.onPause, whereas onResume calls it last.
 		ActivityHooks.onActivityPause(this);
 		super.onPause();
 		

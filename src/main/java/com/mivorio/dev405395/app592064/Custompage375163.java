@@ -22,12 +22,12 @@ import java.lang.reflect.Method;
 
 public class Custompage375163 extends SherlockActivity {
 	private MenuItem refreshItem;
-	private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 
 	WebView webView;
 	private int pendingIndex = -1;
 	boolean loadOnStart = true;
-	boolean progressOnMenu = false;
+	boolean loading = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
 	
@@ -82,7 +82,7 @@ public class Custompage375163 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.shouldUseHomeAsUp(this, "list"));
+        	ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
         	ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
         }
         
@@ -91,12 +91,12 @@ public class Custompage375163 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient163(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient375163(this));
         // Geolocation is only switched on here, never explicitly off.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new WebViewClient163(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient375163(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -157,9 +157,9 @@ public class Custompage375163 extends SherlockActivity {
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		ActionBarHelper.addCommonMenuItems(inflater, menu);
 		// The progress methods depend on this item, so they do nothing before the menu exists.
-		// progressOnMenu reapplies the spinner on every rebuild.
+		// The loading flag reapplies the spinner on every rebuild.
 		refreshItem = menu.findItem(R.id.refresh);
-		if (progressOnMenu) {
+		if (loading) {
 			showProgress();
 		}
 		return super.onCreateOptionsMenu(menu);
@@ -208,7 +208,7 @@ public class Custompage375163 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		// LifecycleHelper sees the pause before super.onPause, while onResume calls it after the
+		// ActivityHooks sees the pause before super.onPause, while onResume calls it after the
 		// WebView and cookie sync resume.
 		ActivityHooks.onActivityPause(this);
 		super.onPause();

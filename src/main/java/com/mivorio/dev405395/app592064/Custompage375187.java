@@ -34,10 +34,10 @@ public class Custompage375187
     WebView webView;
 
     /**
-     * -1 means no mode has been chosen yet, so onCreate asks ActionBarHelper for one. onStart
+     * -1 means no theme has been looked up yet, so onCreate asks ActionBarHelper for it. onStart
      * reapplies the value on every start.
      */
-    int actionBarMode = -1;
+    int themeId = -1;
     private int spare = -1;
 
     boolean initialFlag = true;
@@ -50,8 +50,8 @@ public class Custompage375187
      */
     private boolean zoomEnabled = true;
 
-    private static ActionBarHelper2 helper =
-        new ActionBarHelper2();
+    private static HomeAsUpSetting homeAsUpSetting =
+        new HomeAsUpSetting();
 
     // ****************************************************
     // Menu Fields
@@ -106,9 +106,9 @@ public class Custompage375187
 
         setContentView(R.layout.custompage375187);
 
-        if (actionBarMode == -1)
+        if (themeId == -1)
         {
-            actionBarMode =
+            themeId =
                 ActionBarHelper.getThemeId(this);
         }
 
@@ -117,13 +117,13 @@ public class Custompage375187
         if (actionBar != null)
         {
             final boolean useUpAsBack =
-                helper.shouldUseHomeAsUp(
+                homeAsUpSetting.shouldUseHomeAsUp(
                     this, "list");
             ActionBarHelper.setupNavigation(
                 actionBar, false, useUpAsBack);
 
             ActionBarHelper.applyTheme(this, actionBar,
-                actionBarMode);
+                themeId);
         }
 
         // ****************************************************
@@ -137,7 +137,7 @@ public class Custompage375187
                 .findViewById(R.id.webView1);
 
         webView
-            .setWebChromeClient(new ChromeClient375187(this, (byte) 0));
+            .setWebChromeClient(new ChromeClient375187(this));
 
         // This flag is read only here, so it must be set before onCreate to have any effect.
         if (geolocationEnabled)
@@ -146,7 +146,7 @@ public class Custompage375187
                 .setGeolocationEnabled(true);
 
         webView
-            .setWebViewClient(new ViewClient375187(this, (byte) 0));
+            .setWebViewClient(new ViewClient375187(this));
 
         webView.getSettings().setJavaScriptEnabled(
             true);
@@ -171,7 +171,7 @@ public class Custompage375187
             .setDomStorageEnabled(true);
 
         // setPluginState exists only from API level 8, so older platforms skip it.
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
         {
             webView.getSettings().setPluginState(
                 WebSettings.PluginState.ON);
@@ -400,7 +400,7 @@ public class Custompage375187
         ActivityHooks.onActivityStart(this);
         ActionBarHelper
             .updateActionBar(getSupportActionBar(),
-                actionBarMode);
+                themeId);
     }
 
     @Override

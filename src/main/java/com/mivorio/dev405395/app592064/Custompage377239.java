@@ -28,19 +28,19 @@ import java.lang.reflect.Method;
  */
 public class Custompage377239 extends SherlockActivity {
 
-	private static ActionBarHelper2 navigationHelper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 	/**
 	 * -1 means not yet resolved. onCreate fills it in once, and onStart reapplies it on every
 	 * start.
 	 */
-	int homeMode = -1;
+	int themeId = -1;
 	private int pendingIndex = -1;
 	
 	WebView webView;
 	private MenuItem refreshItem;
 	
 	boolean showTitle = true;
-	boolean showProgressOnCreate = false;
+	boolean loading = false;
 	boolean geolocationEnabled = false;
 	
 	private boolean zoomEnabled = true;
@@ -94,25 +94,25 @@ public class Custompage377239 extends SherlockActivity {
         
         setContentView(R.layout.custompage377239);
 
-        // Where's home?
-        if (homeMode == -1)
-        	homeMode = ActionBarHelper.getThemeId(this);
+        // Look up the theme once.
+        if (themeId == -1)
+        	themeId = ActionBarHelper.getThemeId(this);
 
         ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
-        	ActionBarHelper.setupNavigation(ab, false, navigationHelper.shouldUseHomeAsUp(this, "list"));        	
-        	ActionBarHelper.applyTheme(this, ab, homeMode);
+        	ActionBarHelper.setupNavigation(ab, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));        	
+        	ActionBarHelper.applyTheme(this, ab, themeId);
         }
         // Must run before onPause and onResume, which rely on CookieSyncManager.getInstance().
         CookieSyncManager.createInstance(this);
 
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage377239ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage377239ChromeClient(this));
         
         if (geolocationEnabled)
         	webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Custompage377239WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage377239WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -121,7 +121,7 @@ public class Custompage377239 extends SherlockActivity {
         // "/data/data/com.example.app/databases/".
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);
         webView.getSettings().setSupportZoom(zoomEnabled);  
@@ -188,7 +188,7 @@ public class Custompage377239 extends SherlockActivity {
     	
     	ActionBarHelper.addCommonMenuItems(inflater, menu);
     	refreshItem = menu.findItem(R.id.refresh);
-    	if (showProgressOnCreate)
+    	if (loading)
     		showProgress();
     	
     	return super.onCreateOptionsMenu(menu);
@@ -283,7 +283,7 @@ public class Custompage377239 extends SherlockActivity {
    protected void onStart() {
    	super.onStart();
    	ActivityHooks.onActivityStart(this);
-   	ActionBarHelper.updateActionBar(getSupportActionBar(), homeMode);
+   	ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
    }
    
 	@Override

@@ -25,7 +25,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Facebook59389 extends SherlockActivity
 {
-	private static ActionBarHelper2 helper = new ActionBarHelper2();
+	private static HomeAsUpSetting homeAsUpSetting = new HomeAsUpSetting();
 	WebView webView;
 	int themeId = -1;
 	private MenuItem refreshItem;
@@ -100,7 +100,7 @@ public class Facebook59389 extends SherlockActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-	        ActionBarHelper.setupNavigation(actionBar, false, helper.shouldUseHomeAsUp(this, "list"));
+	        ActionBarHelper.setupNavigation(actionBar, false, homeAsUpSetting.shouldUseHomeAsUp(this, "list"));
 	        ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance().
@@ -113,7 +113,7 @@ public class Facebook59389 extends SherlockActivity
             webView.getSettings().setGeolocationEnabled(true);
         }
         
-        webView.setWebViewClient(new WebViewClientImpl(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClientImpl(this));
         webView.getSettings().setJavaScriptEnabled(true);
         
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -122,7 +122,7 @@ public class Facebook59389 extends SherlockActivity
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
     	webView.getSettings().setDomStorageEnabled(true);
         // setPluginState exists only from API level 8.
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
         {
         	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }

@@ -12,25 +12,21 @@ final class WebClient372339 extends WebViewClient
 {
 	final Custompage372339 owner;
 
-	private WebClient372339(Custompage372339 owner) {
+	WebClient372339(Custompage372339 owner) {
 		this.owner = owner;
-	}
-
-	WebClient372339(Custompage372339 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		owner.loadingOnMenuCreate = true;
+		owner.loading = true;
 		owner.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		owner.loadingOnMenuCreate = false;
+		owner.loading = false;
 		owner.hideProgress();
 	}
 }

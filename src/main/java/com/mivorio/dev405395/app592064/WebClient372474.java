@@ -12,25 +12,21 @@ final class WebClient372474 extends WebViewClient
 {
 	final Custompage372474 owner;
 
-	private WebClient372474(Custompage372474 owner) {
+	WebClient372474(Custompage372474 owner) {
 		this.owner = owner;
-	}
-
-	WebClient372474(Custompage372474 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		owner.loadingOnMenuCreate = true;
+		owner.loading = true;
 		owner.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		owner.loadingOnMenuCreate = false;
+		owner.loading = false;
 		owner.hideProgress();
 	}
 }

@@ -12,25 +12,21 @@ final class WebClient372526 extends WebViewClient
 {
 	final Custompage372526 owner;
 
-	private WebClient372526(Custompage372526 owner) {
+	WebClient372526(Custompage372526 owner) {
 		this.owner = owner;
-	}
-
-	WebClient372526(Custompage372526 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		owner.loadingOnMenuCreate = true;
+		owner.loading = true;
 		owner.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		owner.loadingOnMenuCreate = false;
+		owner.loading = false;
 		owner.hideProgress();
 	}
 }

@@ -12,25 +12,21 @@ final class WebClient372534 extends WebViewClient
 {
 	final Custompage372534 owner;
 
-	private WebClient372534(Custompage372534 owner) {
+	WebClient372534(Custompage372534 owner) {
 		this.owner = owner;
-	}
-
-	WebClient372534(Custompage372534 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		owner.loadingOnMenuCreate = true;
+		owner.loading = true;
 		owner.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		owner.loadingOnMenuCreate = false;
+		owner.loading = false;
 		owner.hideProgress();
 	}
 }

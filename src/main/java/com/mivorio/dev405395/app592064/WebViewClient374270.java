@@ -5,32 +5,28 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps the owning Custompage374283 screen's progressOnMenu flag and its action bar spinner
+ * Keeps the owning Custompage374270 screen's loading flag and its action bar spinner
  * in step with the page load.
  */
-final class WebViewClient283 extends WebViewClient
+final class WebViewClient374270 extends WebViewClient
 {
-	final Custompage374283 owner;
+	final Custompage374270 owner;
 
-	private WebViewClient283(Custompage374283 owner) {
+	WebViewClient374270(Custompage374270 owner) {
 		this.owner = owner;
-	}
-	
-	WebViewClient283(Custompage374283 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		owner.progressOnMenu = true;
+		owner.loading = true;
 		owner.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		owner.progressOnMenu = false;
+		owner.loading = false;
 		owner.hideProgress();
 	}
 }

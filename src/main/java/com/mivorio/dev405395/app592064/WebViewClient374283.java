@@ -5,32 +5,28 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps the owning Custompage374266 screen's progressOnMenu flag and its action bar spinner
+ * Keeps the owning Custompage374283 screen's loading flag and its action bar spinner
  * in step with the page load.
  */
-final class WebViewClient266 extends WebViewClient
+final class WebViewClient374283 extends WebViewClient
 {
-	final Custompage374266 owner;
+	final Custompage374283 owner;
 
-	private WebViewClient266(Custompage374266 owner) {
+	WebViewClient374283(Custompage374283 owner) {
 		this.owner = owner;
-	}
-	
-	WebViewClient266(Custompage374266 owner, byte unused) {
-		this(owner);
 	}
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		owner.progressOnMenu = true;
+		owner.loading = true;
 		owner.showProgress();
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		owner.progressOnMenu = false;
+		owner.loading = false;
 		owner.hideProgress();
 	}
 }
