@@ -16,7 +16,7 @@ public final class DrawableLoader {
 
     final Handler mMainHandler = new Handler();
     final ArrayList<LoadRequest> queue;
-    final LoadWorker loadWorker = new LoadWorker(this, (byte) 0);
+    final LoadWorker loadWorker = new LoadWorker(this);
     final DrawableCache cache;
 
     WeakReference<Context> contextRef = null;
@@ -54,7 +54,7 @@ public final class DrawableLoader {
      * worker that has already run is replaced, since a Thread starts only once.
      */
     public final void loadDrawable(int iconIndex, DrawableTarget target) {
-        LoadRequest request = new LoadRequest(this, (byte) 0);
+        LoadRequest request = new LoadRequest(this);
         request.iconIndex = iconIndex;
         request.callback = target;
         synchronized (loadWorker) {

@@ -1,7 +1,7 @@
 package com.mivorio.dev405395.app592064;
 
 /**
- * callback and iconIndex are filled in after construction. The byte argument is ignored.
+ * callback and iconIndex are filled in after construction.
  */
 final class LoadRequest {
 
@@ -10,11 +10,7 @@ final class LoadRequest {
 	@SuppressWarnings("unused")
 	final DrawableLoader loader;
 
-	private LoadRequest(DrawableLoader drawableLoader) {
+	LoadRequest(DrawableLoader drawableLoader) {
 		loader = drawableLoader;
-	}
-
-	LoadRequest(DrawableLoader drawableLoader, byte b) {
-		this(drawableLoader);
 	}
 }

@@ -9,12 +9,8 @@ final class LoadWorker implements Runnable {
 
 	final DrawableLoader loader;
 
-	private LoadWorker(DrawableLoader drawableLoader) {
+	LoadWorker(DrawableLoader drawableLoader) {
 		loader = drawableLoader;
-	}
-
-	LoadWorker(DrawableLoader drawableLoader, byte b) {
-		this(drawableLoader);
 	}
 
 	@SuppressWarnings("ConstantConditions")
