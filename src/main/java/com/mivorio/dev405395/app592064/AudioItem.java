@@ -5,19 +5,14 @@ import android.os.Parcelable;
 
 /**
  * The audio item that a playback broadcast carries. It holds no fields, so its parcel is empty and
- * AudioItemCreator builds it through the byte constructor.
+ * AudioItemCreator builds it anew.
  */
 final class AudioItem implements Parcelable
 {
 	public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-	private AudioItem()
+	AudioItem()
 	{
-	}
-
-	AudioItem(byte unused)
-	{
-		this();
 	}
 
 	@Override

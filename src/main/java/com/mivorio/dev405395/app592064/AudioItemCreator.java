@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds each AudioItem through its byte constructor. newArray returns an array of the given size.
+ * Builds each AudioItem anew. newArray returns an array of the given size.
  */
 final class AudioItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return new AudioItem((byte) 0);
+        return new AudioItem();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class AdsTest {
         setStatic(ActivityHooks.class, "interstitial", null);
         Activity000 launcher = tapFacebook();
         Intent paused = new Intent("").putExtra("", PlaybackState.Paused.name());
-        AudioItem earlier = new AudioItem((byte) 0);
+        AudioItem earlier = new AudioItem();
 
         InterstitialHelperBase.pendingAudio = earlier;
         InterstitialHelperBase.audioPending = false;
