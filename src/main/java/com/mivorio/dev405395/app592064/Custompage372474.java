@@ -121,16 +121,16 @@ public class Custompage372474 extends SherlockActivity {
     	
         // Get the item ID.
 
-        String itemId = "";
+        String navigationPage = "";
         Intent i = getIntent();
         if (i != null) {
         	// getStringExtra returns null when the extra is absent. The check below treats null
         	// and empty alike.
-        	itemId = i.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
+        	navigationPage = i.getStringExtra("com.mivorio.dev405395.app592064.NAVIGATION_PAGE");
         }
-        if (itemId != null && !itemId.equals("") && savedInstanceState == null
-        		&& !Uri.parse("file:///android_asset/Custompage372474" + itemId).getPathSegments().contains("..")) {
-        	String url = "file:///android_asset/Custompage372474" + itemId;
+        if (navigationPage != null && !navigationPage.equals("") && savedInstanceState == null
+        		&& !Uri.parse("file:///android_asset/Custompage372474" + navigationPage).getPathSegments().contains("..")) {
+        	String url = "file:///android_asset/Custompage372474" + navigationPage;
             // Load the item
             webView.loadUrl(url);
         } else if (savedInstanceState != null) {
