@@ -44,9 +44,8 @@ final class LoadWorker implements Runnable {
 							if(loader.iconsRef!= null)
 								icons = loader.iconsRef.get();
 						}
-					// The icon index must be at least 0, below
-					// 0x00FFFFFF (16777215), and below the array length. Any other request is
-					// dropped without a callback.
+					// The icon index must be at least 0, below 0x00FFFFFF (16777215), and below the
+					// array length. Any other request is dropped without a callback.
 					if ((context != null) && (icons != null) && (request != null) && (request.iconIndex >= 0) && (request.iconIndex < 0x00FFFFFF))
 						if (request.iconIndex < icons.length())
 							try {
