@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Presenter that never displays anything: no inflation, layout id 0, and show and bindView both
  * report false.
  */
-public final class NoOpAdPresenter extends SlideAdBase
+public class NoOpAdPresenter extends SlideAdBase
 {
 	@Override
 	protected final boolean shouldInflate()
